@@ -1,0 +1,17 @@
+package shopping.hlhj.com.multiear.javabeans
+
+import android.graphics.Bitmap
+
+/**
+ * Carries one optional bitmap; null is accepted and returned as is.
+ */
+class SaveEvent {
+    private var bitMap: Bitmap? = null
+    fun getBitMap(): Bitmap? {
+        return bitMap
+    }
+
+    fun setBitMap(bitMap: Bitmap?) {
+        this.bitMap = bitMap
+    }
+}

@@ -1,0 +1,10 @@
+package shopping.hlhj.com.multiear.views;
+
+import com.example.mymvp.mvp.BaseView;
+
+/**
+ * Declares no callbacks beyond those BaseView provides.
+ */
+public interface AnswerView extends BaseView{
+
+}
