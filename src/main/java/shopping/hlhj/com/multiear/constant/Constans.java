@@ -5,7 +5,7 @@ package shopping.hlhj.com.multiear.constant;
  */
 public class Constans {
     //默认的host
-    public static String DEFAULT_HOST = "https://api.example/index.php/api/";
+    public static String DEFAULT_HOST = System.getProperty("multiear.host", "https://api.example/index.php/api/");
 
     // 获取敏感词汇
     public static String sensitive = DEFAULT_HOST + "Index/sensitiveWords";
@@ -409,7 +409,7 @@ public class Constans {
      * Like the others, it is fixed when the class loads and can be replaced at runtime because the
      * field is not final.
      */
-    public static String SYSTEM_OPEN =  "https://open.example/index.php/api/extra/six";
+    public static String SYSTEM_OPEN =  System.getProperty("multiear.open", "https://open.example/index.php/api/extra/six");
 
     //获取与我相关的消息提示
     public static String  ABOUT_ME_MSG = DEFAULT_HOST + "extra/messageNum";
