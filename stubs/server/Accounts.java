@@ -1,9 +1,8 @@
-package server;
-
 // Stand-in of the app's backend server: accounts and sessions. Open check, logins (device,
 // account + password, phone + SMS code, WeChat and QQ open ids), SMS codes (written to the log),
 // roles (sub-accounts), binding, passwords, profile settings, uploads, IM tokens, sensitive words,
 // report categories and the service texts.
+package server;
 
 import java.util.ArrayList;
 import java.util.List;

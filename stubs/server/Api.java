@@ -1,7 +1,6 @@
-package server;
-
 // Stand-in of the app's backend server: what every group of endpoints shares (the reply envelope
 // {code, msg, data} with its optional time, paging, field maps, absolute URLs).
+package server;
 
 import java.util.ArrayList;
 import java.util.Collections;

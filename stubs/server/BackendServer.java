@@ -1,11 +1,10 @@
-package server;
-
 // Stand-in of the app's backend server: the HTTP side. It serves every endpoint the app calls under
 // http://127.0.0.1:<port>/index.php/api/<endpoint>, the open check under /open/extra/six, the
 // uploaded files under /uploads/, and placeholder pictures and sounds of the seed under /img/ and
 // /media/. State lives in memory (Store), seeded from stubs/server/seed.json.
 // The app is pointed at it by the system properties multiear.host = host() and multiear.open =
 // openUrl().
+package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -1,9 +1,8 @@
-package server;
-
 // Stand-in of the app's backend server: chat and consultation orders. The profile header of a
 // chat or space (users/userZone, with the order time left), the daily free messages, the text
 // and voice timers, order prices and payment (balance now, WeChat as unpaid prepay data), the
 // order list, refunds, ratings and encouragements.
+package server;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -294,7 +293,7 @@ class Chats extends Api {
         o.left = o.minutes * 60;
         o.running_since = 0;
         o.net_income = Math.round(o.discount_price * st.settings.teacher_share * 100) / 100.0;
-        st.water(o.uid, 1, 4, "购买" + o.title, o.paid_money);
+        st.water(o.uid, 1, 1, "购买" + o.title, o.paid_money);
         Store.User buyer = u == null ? new Store.User() : u;
         st.sysMsg(o.to_uid, o.uid, 0, 3, "您有新的订单", buyer.nick_name + "购买了您的" + o.title, o.order_sn);
     }
@@ -515,7 +514,7 @@ class Chats extends Api {
             if (u != null) {
                 u.rmb += o.paid_money;
                 u.coin += o.deduct_coins;
-                st.water(u.id, 2, 5, "订单退款：" + o.title, o.paid_money);
+                st.water(u.id, 2, 4, "订单退款：" + o.title, o.paid_money);
             }
             st.sysMsg(o.uid, o.to_uid, 0, 19, "退款成功", "您的订单“" + o.title + "”已退款到余额", o.order_sn);
             return done("已同意退款");

@@ -1,9 +1,8 @@
-package server;
-
 // Stand-in of the app's backend server: what users publish. Moods (list, hot list, detail,
 // comments with replies and likes, backgrounds), urgent-help requests (answers, best answer,
 // likes, open/close), today's talks (teachers only, reviewed against the sensitive words),
 // articles and classes, and the reports on any of them.
+package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;

@@ -1,8 +1,7 @@
-package server;
-
 // Stand-in of the app's backend server: people and messages. Follows, fans, blocks, visitors,
 // reports on teachers, a user's activity feed, the "about me" notices (likes, comments, new
 // followers) with their unread counts, and the system messages.
+package server;
 
 import java.util.ArrayList;
 import java.util.Comparator;

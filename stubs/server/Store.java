@@ -1,9 +1,8 @@
-package server;
-
 // Stand-in of the app's backend server: its in-memory state. Plain public objects, seeded at start
 // from stubs/server/seed.json (or the file named by -Dmultiear.seed); the endpoints change them.
 // The server never marks a WeChat payment or top-up paid (Payment.paid); only a test may, and the
 // next request then credits it (settlePaid).
+package server;
 
 import com.google.gson.Gson;
 
@@ -41,7 +40,6 @@ public class Store {
         public double deduct_limit;
         public String help_money = "0.00";
         public int price_changes = 3;
-        public int free_messages = 5;
         public int max_roles = 6;
         public Charge default_charge;
     }
@@ -334,7 +332,9 @@ public class Store {
     public static class Water {
         public int id;
         public int uid;
+        /** 1 money out, 2 money in (the two tabs of the history). */
         public int money_type;
+        /** 4 money in (shown with +); 1 order, 2 coins, 3 bond, 6 withdrawal. */
         public int type;
         public String desc = "";
         public double price;
@@ -678,11 +678,11 @@ public class Store {
             if (u == null) continue;
             if ("balance".equals(p.kind)) {
                 u.rmb += p.money;
-                water(u.id, 2, 1, "余额充值", p.money);
+                water(u.id, 2, 4, "余额充值", p.money);
             } else if ("coin".equals(p.kind)) {
                 u.coin += p.ear_num;
                 u.recharge_coin += p.ear_num;
-                water(u.id, 2, 2, "购买多耳币" + p.ear_num + "个", p.money);
+                water(u.id, 1, 2, "购买多耳币" + p.ear_num + "个", p.money);
             } else if ("bond".equals(p.kind)) {
                 u.bond_money += p.money;
                 u.bond_paid = 1;

@@ -1,9 +1,8 @@
-package server;
-
 // Stand-in of the app's backend server: finding teachers and being one. Home banners, categories,
 // teacher lists (recommended, the cheap zone, by category with sorting), search and hot words,
 // levels; the way to become a teacher (quiz scored here, bond, application) and the teacher's own
 // settings (online state, profile facts, labels, certificates, prices and switches).
+package server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;

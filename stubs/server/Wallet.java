@@ -1,10 +1,9 @@
-package server;
-
 // Stand-in of the app's backend server: money. Balance and coins, top-up presets and coin packs,
 // WeChat payments (prepay data only: no payment service is here, so they stay unpaid), the
 // spending history, a teacher's earnings by order and by month, payout accounts (Alipay, bank
 // cards, confirmed by SMS code) and withdrawals (days 6 to 8 of a month, or once a month after
 // sharing the app).
+package server;
 
 import java.util.ArrayList;
 import java.util.Comparator;
