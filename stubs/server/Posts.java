@@ -292,7 +292,6 @@ class Posts extends Api {
         if (u == null) return noUser();
         String text = q.str("content").trim();
         if (text.isEmpty()) return fail("请输入心情内容");
-        if (text.length() > 120) return fail("心情内容不能超过120字");
         if (st.sensitive(text) != null) return fail("内容含有敏感词");
         Store.Mood m = new Store.Mood();
         m.id = st.newId();
