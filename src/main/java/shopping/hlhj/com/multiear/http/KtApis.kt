@@ -2,6 +2,7 @@ package shopping.hlhj.com.multiear.http
 
 import android.content.Context
 
+import com.example.mymvp.okrx.JsonConvert
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.lzy.okrx2.adapter.ObservableResponse
