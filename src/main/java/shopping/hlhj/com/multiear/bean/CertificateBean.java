@@ -1,0 +1,8 @@
+package shopping.hlhj.com.multiear.bean;
+
+/**
+ * FileName: CertificateBean
+ * Response of CertificateList.
+ */
+public class CertificateBean {
+}

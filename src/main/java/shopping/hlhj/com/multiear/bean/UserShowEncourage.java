@@ -1,0 +1,8 @@
+package shopping.hlhj.com.multiear.bean;
+
+/**
+ * FileName: UserShowEncourage
+ * Response of UserShowEncourage.
+ */
+public class UserShowEncourage {
+}
