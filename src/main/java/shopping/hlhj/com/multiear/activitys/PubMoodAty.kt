@@ -44,8 +44,7 @@ class PubMoodAty : BaseActivity<PubMoodView, PubMoodPresenter>(), PubMoodView {
      */
     private val TAKE_PHOTO = 110
 
-    override val contentId: Int
-        get() = R.layout.aty_pub_mood
+    override fun getContentId(): Int = R.layout.aty_pub_mood
 
     override fun bindView(): PubMoodView = this
 
@@ -111,7 +110,7 @@ class PubMoodAty : BaseActivity<PubMoodView, PubMoodPresenter>(), PubMoodView {
         btShoot.setOnClickListener {
             val rxPermissions = RxPermissions(this)
             if (rxPermissions.isGranted(Manifest.permission.CAMERA) && rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
-                val i = Intent(this, 相机界面::class.java)
+                val i = Intent(this, u76f8u673au754cu9762::class.java)
                 startActivity(i)
             } else {
                 rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe {

@@ -123,13 +123,13 @@ class MoodCircleFgm : MyBaseFgm<MoodCircleView, MoodCirclePresenter>(), MoodCirc
         initLeftPopwindow()
 
         rootView.findViewById<RecyclerView>(R.id.listView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Any scroll hides the comment input bar.
                 rootView.findViewById<LinearLayout>(R.id.ll_comment_et).visibility=View.GONE
             }
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
             }
         })

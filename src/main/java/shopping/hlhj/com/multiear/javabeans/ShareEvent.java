@@ -1,0 +1,7 @@
+package shopping.hlhj.com.multiear.javabeans;
+
+/**
+ * WeChat reported a share as done.
+ */
+public class ShareEvent {
+}
