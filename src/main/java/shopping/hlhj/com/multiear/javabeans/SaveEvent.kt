@@ -6,7 +6,7 @@ import android.graphics.Bitmap
  * Carries one optional bitmap; null is accepted and returned as is.
  */
 class SaveEvent {
-    private var bitMap: Bitmap? = null
+    @JvmField var bitMap: Bitmap? = null
     fun getBitMap(): Bitmap? {
         return bitMap
     }

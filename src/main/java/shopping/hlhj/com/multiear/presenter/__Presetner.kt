@@ -17,7 +17,7 @@ class u6587u7ae0Presetner : BasePresenter<文章模型, TextFragmentView>(), 文
     override fun createModule() {
         module = 文章模型()
         // Must follow the assignment above; loadArticleType depends on this registration.
-        module.setListener(this)
+        module.listener = this
     }
 
     /*****************************************请求****************************************************************/
