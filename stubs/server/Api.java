@@ -74,7 +74,7 @@ abstract class Api {
         int page = Math.max(1, q.i("page", 1));
         int limit = Math.max(1, q.i("limit", defLimit));
         int from = (page - 1) * limit;
-        if (from >= all.size()) return Collections.emptyList();
+        if (from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
     }
 

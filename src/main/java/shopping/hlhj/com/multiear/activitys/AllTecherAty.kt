@@ -62,7 +62,7 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
         title = intent.getStringExtra("title")
         tvTittle.text = title
 
-        recommendAdp = TeacherAdp(datas = datas, isFans = false,levels = levels,from = 1)
+        recommendAdp = TeacherAdp(datas = datas, isHome = false,levels = levels,count = 1)
         listView.layoutManager = LinearLayoutManager(this)
         listView.adapter = recommendAdp
     }
@@ -70,7 +70,7 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
     override fun logicStart() {
         presenter?.LoadAllTeachers(context = this
                 ,page = page
-                ,parms = type
+                ,cate_id = type
                 ,master_age = master_age
                 ,price = price
                 ,month_time = month_time
@@ -223,7 +223,7 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
             presenter?.LoadAllTeachers(
                     context = this@AllTecherAty
                     ,page = page
-                    ,parms = typelist[position].id
+                    ,cate_id = typelist[position].id
                     ,master_age = master_age
                     ,price = price
                     ,month_time = month_time

@@ -24,7 +24,7 @@ class ClassListAty : BaseActivity<ClassListView, ClassListPresenter>(), ClassLis
     private var page = 1
     private val uid: Int? = SPUtils.getUser(application).uid
 
-    private val classListDatas: MutableList<ArticleListBean.DataBean> = ArrayList()
+    private val classListDatas: ArrayList<ArticleListBean.DataBean> = ArrayList()
     private var cate_id = 0
     private var title: String? = null
 

@@ -15,7 +15,7 @@ class AboutMeDetailPresenter : BasePresenter<AboutMeDetailModule, AboutMeDetailV
     override fun createModule() {
         module = AboutMeDetailModule()
         // Without this registration, results loaded by the module never reach the view.
-        module.setListener(this)
+        module.listener = this
     }
     fun showZan(context: Context,uid:Int,page:Int){
         module.LoadZan(context,uid,page)

@@ -17,7 +17,7 @@ class AllTeacherPresenter : BasePresenter<AllTecherModule, AllTeacherView>(), Al
     override fun createModule() {
         module = AllTecherModule()
         // Register before any Load call, or the module has nowhere to deliver results.
-        module.setListener(this)
+        module.listener = this
     }
 
     fun ShowLevle(context: Context) {

@@ -12,7 +12,7 @@ class ClassDetailPresenter : BasePresenter<ClassDetailModule, ClassDetailView>()
     override fun createModule() {
         module = ClassDetailModule()
         // Results of LoadDetail and LoadDelOpenClass come back only through this listener.
-        module.setListener(this)
+        module.listener = this
     }
     fun LoadDelResult(context: Context,uid:Int,class_id:Int){
         module.LoadDelOpenClass(context,uid,class_id)

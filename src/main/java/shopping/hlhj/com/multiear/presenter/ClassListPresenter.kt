@@ -11,7 +11,7 @@ import shopping.hlhj.com.multiear.views.ClassListView
 class ClassListPresenter : BasePresenter<ClassListModule, ClassListView>(), ClassListModule.getArticleList {
     override fun createModule() {
         module = ClassListModule()
-        module.setListener(this)
+        module.listener = this
     }
 
     /**

@@ -14,7 +14,7 @@ class ClassPresenter : BasePresenter<ClassModule, ClassView>(), ClassModule.getD
     override fun createModule() {
         module = ClassModule()
         // module was just assigned, so the safe call always runs setListener.
-        module?.setListener(this)
+        module?.listener = this
     }
 
     fun ShowType(context: Context) {

@@ -54,7 +54,7 @@ class HomePresenter : BasePresenter<HomeModule, HomeView>(), HomeModule.getType 
         module = HomeModule()
         // The request methods below only trigger the module, and results come back only through
         // this listener.
-        module.setListener(this)
+        module.listener = this
     }
 
 

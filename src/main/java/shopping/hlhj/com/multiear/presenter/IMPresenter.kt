@@ -28,7 +28,7 @@ class IMPresenter : BasePresenter<IMModule, IMView>(), IMModule.getTopInfo {
     override fun createModule() {
         module = IMModule()
         // Results of all three Load calls come back only through this listener.
-        module.setLisenter(this)
+        module.lisenter = this
     }
 
     /**

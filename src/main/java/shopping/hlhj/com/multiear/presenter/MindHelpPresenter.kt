@@ -34,7 +34,7 @@ class MindHelpPresenter : BasePresenter<MindHelpModule, MindHelpView>(), MindHel
         module = MindHelpModule()
         // Without this, the module has no listener, and results from reportHelp and the loads
         // never reach the view.
-        module.setListener(this)
+        module.listener = this
     }
 
     override fun loadThisType(articleAdMoodTypeBean: List<HelpTypeBean.DataBean>) {

@@ -16,7 +16,7 @@ import shopping.hlhj.com.multiear.views.MoodCircleView
 class MoodCirclePresenter : BasePresenter<MoodCircleModule, MoodCircleView>(), MoodCircleModule.MoodCircleData {
     override fun createModule() {
         module = MoodCircleModule()
-        module.setListener(this)
+        module.listener = this
     }
 
     /**

@@ -16,7 +16,7 @@ class MyPubCirclePresenter : BasePresenter<MyPubCircleModule, MyPubCircleView>()
     override fun createModule() {
         module = MyPubCircleModule()
         // Must follow the assignment above; without it no module result reaches this presenter.
-        module.setListener(this)
+        module.listener = this
     }
 
     fun LoadMoodCircle(context: Context, uid: Int, page: Int, type: Int, teacher: Int) {

@@ -17,7 +17,7 @@ class MyPubMindPresenter : BasePresenter<MyPubMindModule, MyPubMindView>(), MyPu
     override fun createModule() {
         module = MyPubMindModule()
         // Without this registration loadBBWList is never called here.
-        module.setListener(this)
+        module.listener = this
     }
 
 

@@ -35,7 +35,7 @@ class PayPresenter : BasePresenter<PayModule, PayView>(), PayModule.getPayOrderR
         module = PayModule()
         // Must follow the assignment above; all four callbacks in this class depend on this
         // registration.
-        module.setLisenter(this)
+        module.lisenter = this
     }
 
     /****************************************上传****************************************************/

@@ -21,7 +21,7 @@ class PubMoodPresenter : BasePresenter<PubMoodModule, PubMoodView>(), PubMoodMod
         module = PubMoodModule()
         // Must follow the assignment above; publishResult, upImg and getImgBg only reach this
         // presenter after it.
-        module.setListener(this)
+        module.listener = this
     }
 
     fun PubResult(context: Context, uid: Int, content: String, back_pic: String) {

@@ -15,7 +15,7 @@ class SettingsPresenter : BasePresenter<SettingModule, SettingsView>(), SettingM
         module = SettingModule()
         // Must follow the assignment above; loadResult and bindResult both depend on this
         // registration.
-        module.setLisenter(this)
+        module.lisenter = this
     }
 
     /*******************************请求******************************************************************/

@@ -27,7 +27,7 @@ class TestListPresenter : BasePresenter<TestListModule, TestListView>(), TestLis
     override fun createModule() {
         module = TestListModule()
         // Must follow the assignment above; showTestList and showSubmitState both depend on it.
-        module.setListener(this)
+        module.listener = this
     }
 
     fun getTestList(context: Context, uuid: Int) {

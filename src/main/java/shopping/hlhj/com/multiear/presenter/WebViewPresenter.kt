@@ -18,7 +18,7 @@ class WebViewPresenter : BasePresenter<WebViewModule, WebViewView>(), WebViewMod
     override fun createModule() {
         module = WebViewModule()
         // Must follow the assignment above; neither result callback fires here without it.
-        module.setListener(this)
+        module.listener = this
     }
 
     /***********************************请求**********************************************************/

@@ -16,6 +16,7 @@ object FileUtils {
      * Writes the bitmap to a new file in the app's external Pictures directory and returns that
      * file.
      */
+    @Throws(IOException::class)
     fun createImageFile(b: Bitmap, context: Context): File {
         // Create an image file name
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(Date())

@@ -88,7 +88,7 @@ class HomeTeacherAdp(private val datas: ArrayList<HomeTeacherBean.DataBean>,priv
 
         //描述
 
-        if (null == item?.time)time_tv?.text =  "已售0.0小时"else{
+        if (null == item?.time)time_tv?.text =  "已售0.0小时" else{
             val decimalFormat = DecimalFormat("#0.00")
             // A time whose string form is longer than 5 characters, e.g. 123.45 (6), has no
             // trailing space after the hours text. Shorter values keep it.
@@ -133,7 +133,7 @@ class HomeTeacherAdp(private val datas: ArrayList<HomeTeacherBean.DataBean>,priv
             // least score. When several entries match, the last one in levels wins.
             for (i in 0 until levels.size){
                 if (levels[i].low<=order_score!!.toDouble()){
-                    if(item?.score.toDouble()<=levels[i].high){
+                    if(item?.score!!.toDouble()<=levels[i].high){
                       level=levels[i].level
                     }
                 }

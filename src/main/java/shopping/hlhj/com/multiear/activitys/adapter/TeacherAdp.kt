@@ -146,7 +146,7 @@ class TeacherAdp(datas: ArrayList<HomeTeacherBean.DataBean>, levels:ArrayList<Le
         if (item != null) {
             if (item?.order_score != null) {
                 for (i in 0 until levels.size) {
-                    if (levels[i].low <= item?.order_score.toDouble() && item?.score.toDouble() <= levels[i].high) {
+                    if (levels[i].low <= item?.order_score!!.toDouble() && item?.score!!.toDouble() <= levels[i].high) {
                         level = levels[i].level
                     }
                 }

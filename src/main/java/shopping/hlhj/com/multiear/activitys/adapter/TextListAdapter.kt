@@ -22,7 +22,7 @@ class TextListAdapter : BaseQuickAdapter<ArticleAdMoodTypeBean.DataBean,BaseView
         val itemName:TextView?=helper?.getView(R.id.itemName)
 
         // Glide loads the icon asynchronously. A null url leaves nothing loaded.
-        Glide.with(mContext).load(item?.url).into(itemIcon)
+        Glide.with(mContext).load(item?.url).into(itemIcon!!)
 
         itemName?.text=item?.cate_name
     }
