@@ -682,7 +682,7 @@ public class Store {
             } else if ("coin".equals(p.kind)) {
                 u.coin += p.ear_num;
                 u.recharge_coin += p.ear_num;
-                water(u.id, 1, 2, "购买多耳币" + p.ear_num + "个", p.money);
+                water(u.id, 1, 2, "购买平台币" + p.ear_num + "个", p.money);
             } else if ("bond".equals(p.kind)) {
                 u.bond_money += p.money;
                 u.bond_paid = 1;

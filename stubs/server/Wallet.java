@@ -103,7 +103,7 @@ class Wallet extends Api {
         for (Store.Pack p : st.coin_packs) {
             if (p.money == q.d("money") && p.ear_num == q.i("ear_num")) return ok(prepay(st, u, "coin", p.money, p.ear_num, 0));
         }
-        return fail("请选择多耳币套餐");
+        return fail("请选择平台币套餐");
     }
 
     private Object history(BackendServer.Req q) {
