@@ -140,14 +140,6 @@ class Social extends Api {
         r.cat_id = q.i("cat_id");
         r.created = st.now();
         st.reports.add(r);
-        java.util.Set<Integer> reporters = new java.util.HashSet<>();
-        for (Store.Report x : st.reports) {
-            if (x.kind.equals("user") && x.target == to.id && x.created > to.frozen_until - 3 * 86400L) reporters.add(x.uid);
-        }
-        if (reporters.size() >= 3 && st.frost(to) == 0) {
-            to.frozen_until = st.now() + 3 * 86400L;
-            st.sysMsg(to.id, 0, 0, 1, "账号已被冻结", "您的账号因多次被举报已被冻结3天", "");
-        }
         return done("举报成功，我们会尽快处理");
     }
 

@@ -146,7 +146,6 @@ public class Store {
         public String zodiac = "";
         public int receipt_status;
         public int is_frost;
-        public long frozen_until;
         public int is_push = 1;
         public String voice = "";
         public int voice_time;
@@ -556,9 +555,9 @@ public class Store {
         return u.pid == 0 ? u : users.getOrDefault(u.pid, u);
     }
 
-    /** The app's is_frost: 1 while a 3-day freeze runs (or as the seed says). */
+    /** The app's is_frost: 0 free, 1 three days, 2 seven days, 3 for good (set by the service staff, here by a test). */
     int frost(User u) {
-        return now() < u.frozen_until ? 1 : u.is_frost;
+        return u.is_frost;
     }
 
     boolean follows(int uid, int to) {

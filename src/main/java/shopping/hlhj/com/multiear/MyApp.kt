@@ -316,6 +316,8 @@ class MyApp : Application() {
                             })
                             .adapt(ObservableResponse<LoginBean>())
                             .subscribeOn(Schedulers.io())
+                            // the Consumer toasts and opens the login screen, so it runs on the main thread
+                            .observeOn(Schedulers.from { android.os.Handler(android.os.Looper.getMainLooper()).post(it) })
                             .subscribe(Consumer<Response<LoginBean>> { response ->
                                 val bean = response.body()
                                 // is_frost 1 and 2 show the three-day and seven-day notices, and 3
