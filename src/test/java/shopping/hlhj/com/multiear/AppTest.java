@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -51,8 +55,14 @@ public abstract class AppTest {
 
     protected BackendServer server;
 
+    /** The screens this test opened, destroyed after it so that none stays subscribed to the app's events. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void startBackend() {
+        // MyApp rings on each message it receives: a sound for the device's default notification URI
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Settings.System.DEFAULT_NOTIFICATION_URI),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
         if (port == 0) {
             server = BackendServer.start(0);
             port = server.port();
@@ -65,9 +75,20 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws Exception {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the app itself
+            }
+        }
         server.stop();
         // statics that outlive the Application of one test
         SPUtils.sp = null;
+        MainActivity.sensitives = new ArrayList<>();
+        MainActivity.reportsLists = new ArrayList<>();
+        MainActivity.share_url = null;
+        MainActivity.register_url = null;
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -106,14 +127,21 @@ public abstract class AppTest {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : app().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name;
         assertEquals(screen.getName(), name);
-        T activity = (T) Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
+    }
+
+    /** Opens a screen as Android does; it is destroyed after the test. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        T activity = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     /** The launcher's way in: the splash asks for permissions (all allowed), checks that the app may open, routes. */
     protected StartAty launch() {
-        StartAty start = Robolectric.buildActivity(StartAty.class).setup().get();
+        StartAty start = open(StartAty.class, null);
         ShadowActivity.PermissionsRequest request = shadowOf(start).getLastRequestedPermission();
         assertNotNull("the splash asks for permissions", request);
         shadowOf(app()).getNextStartedActivity(); // the system's permission screen

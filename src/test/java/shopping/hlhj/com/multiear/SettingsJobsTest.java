@@ -19,15 +19,12 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotification;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,13 +79,6 @@ public class SettingsJobsTest extends AppTest {
             return shadowOf(app()).peekNextStartedActivity() != null;
         });
         return opened(LoginAty.class);
-    }
-
-    /** A sound for the device's default notification URI: Robolectric's media player knows no media of its own. */
-    @Before
-    public void notificationSound() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Settings.System.DEFAULT_NOTIFICATION_URI),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     /** A finger's tap (the switches toggle on touch, not on click). */

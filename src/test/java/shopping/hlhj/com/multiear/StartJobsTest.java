@@ -24,10 +24,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -61,13 +58,6 @@ public class StartJobsTest extends AppTest {
         launch();
         splash();
         return next(LoginAty.class);
-    }
-
-    /** A sound for the device's default notification URI (MyApp rings on each message): Robolectric's media player knows no media of its own. */
-    @Before
-    public void notificationSound() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Settings.System.DEFAULT_NOTIFICATION_URI),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     private Store.User user(int id) {
