@@ -237,7 +237,7 @@ public class Store {
         public int to_uid;
         public long created;
 
-        Relation(int uid, int to_uid, long created) {
+        public Relation(int uid, int to_uid, long created) {
             this.uid = uid;
             this.to_uid = to_uid;
             this.created = created;

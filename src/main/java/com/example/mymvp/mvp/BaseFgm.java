@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 /**
  * Inflates getContentId() into rootView, calls doBeforInit, creates the presenter and attaches the
- * view. Once the view exists (onViewCreated, so getView() works) it runs initView, createModule,
- * setListener and logicStart.
+ * view. Once the view exists (onViewCreated, so getView() works) it runs createModule, initView,
+ * setListener and logicStart (a fragment's initView may already load through its presenter).
  */
 public abstract class BaseFgm<V extends BaseView, P extends BasePresenter<?, V>> extends Fragment {
 
@@ -45,8 +45,8 @@ public abstract class BaseFgm<V extends BaseView, P extends BasePresenter<?, V>>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.initView();
         presenter.createModule();
+        presenter.initView();
         presenter.setListener();
         presenter.logicStart();
     }

@@ -27,7 +27,7 @@ public abstract class BasePresenter<M extends BaseModule, V extends BaseView> {
     }
 
     /**
-     * Creates the module; the screen calls it after initView and before logicStart.
+     * Creates the module; a screen calls it before logicStart (a fragment before initView).
      */
     public abstract void createModule();
 

@@ -17,7 +17,8 @@ import shopping.hlhj.com.multiear.views.PeoplesPubView;
 
 /**
  * The type argument picks the list. 1 gives a two-column grid with the mood adapter. 2 and 3 give
- * the same vertical list with classListAdp. Any other value attaches no adapter.
+ * a vertical list with classListAdp (2 articles, 3 classes, as the tab titles say); the dummy rows
+ * in classDatas are not beans that adapter can show. Any other value attaches no adapter.
  */
 public class PeoplesPubFgm extends MyBaseFgm<PeoplesPubView, PeoplesPubPresenter> implements PeoplesPubView {
     private int type;
@@ -63,6 +64,7 @@ public class PeoplesPubFgm extends MyBaseFgm<PeoplesPubView, PeoplesPubPresenter
                 moodAdp.notifyDataSetChanged();
                 break;
             case 2:
+                classListAdp = new ClassListAdp(new ArrayList<>(), 1);
                 listView.setAdapter(classListAdp);
                 listView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 classDatas.add("1");
@@ -73,6 +75,7 @@ public class PeoplesPubFgm extends MyBaseFgm<PeoplesPubView, PeoplesPubPresenter
                 classListAdp.notifyDataSetChanged();
                 break;
             case 3:
+                classListAdp = new ClassListAdp(new ArrayList<>(), 2);
                 listView.setAdapter(classListAdp);
                 listView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 classDatas.add("1");
