@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -31,7 +33,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import io.rong.imlib.RongIMClient;
 
@@ -45,12 +53,16 @@ import shopping.hlhj.com.multiear.activitys.MyPubAty;
 import shopping.hlhj.com.multiear.activitys.MySpaceActivity;
 import shopping.hlhj.com.multiear.activitys.PeoplesPubAty;
 import shopping.hlhj.com.multiear.activitys.SearchAty;
+import shopping.hlhj.com.multiear.activitys.TeacherSettingsAty;
+import shopping.hlhj.com.multiear.activitys.TutorDynamicsAty;
 import shopping.hlhj.com.multiear.activitys.UserListActivity;
 import shopping.hlhj.com.multiear.activitys.UserNameActivity;
 import shopping.hlhj.com.multiear.activitys.VisitorListAty;
 import shopping.hlhj.com.multiear.activitys.fragment.MyPubCircleFgm;
+import shopping.hlhj.com.multiear.activitys.fragment.MyTodayChatFragment;
 import shopping.hlhj.com.multiear.bean.AccountListBean;
 import shopping.hlhj.com.multiear.tools.SPUtils;
+import shopping.hlhj.com.multiear.wxapi.WXEntryActivity;
 
 /**
  * The Mine tab and what hangs off it (jobs J39–J45, J48, J49): the profile header, editing the
@@ -74,6 +86,34 @@ public class MineJobsTest extends AppTest {
         assertEquals("1", text(main, R.id.mine_tv_fangkenum));
         assertEquals("成为导师", text(main, R.id.mine_tv_item1));
         assertEquals(View.GONE, main.findViewById(R.id.mine_rl_item8).getVisibility());
+    }
+
+    @Test
+    public void teacherSeesTeacherRows() {
+        MainActivity main = mineTab(10002, "123456");
+        waitFor("the profile", () -> text(main, R.id.mine_tv_item1).equals("导师设置"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_tv_cancel_user).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_rl_item8).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.mine_tv1).getVisibility());
+        tap(main.findViewById(R.id.mine_rl_item1));
+        assertEquals(TeacherSettingsAty.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void applicationStateOnTheMineTab() {
+        server.store.users.get(10005).identity_status = 0;
+        MainActivity main = mineTab(10005, "654321");
+        waitFor("the review state", () -> text(main, R.id.mine_tv1).equals("审核中"));
+        tap(main.findViewById(R.id.mine_rl_item1));
+        assertEquals("您当前账号正在审核中，请耐心等待!",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        server.store.users.get(10005).identity_status = 2;
+        tap(main.findViewById(R.id.sy_ll));
+        tap(main.findViewById(R.id.wd_ll));
+        waitFor("the refusal", () -> text(main, R.id.mine_tv1).equals("审核失败"));
+        tap(main.findViewById(R.id.mine_rl_item1));
+        assertEquals("请前往系统设置绑定手机号", lastToast());
     }
 
     // ---- J40 editing the profile -------------------------------------------------------------
@@ -215,6 +255,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("我的粉丝", text(fans, R.id.tvTittle));
         RecyclerView list = fans.findViewById(R.id.rv_my_encourage_list);
         waitFor("the fans", () -> list.getAdapter().getItemCount() == 1);
+        settle(); // the screen loads its first page twice on opening
         View fan = row(list, 0);
         assertEquals(list("林老师", "多耳号：10002", "+ 关注"), texts(fan));
         fan.findViewById(R.id.item_chat).performClick();
@@ -226,6 +267,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("我的关注", text(follows, R.id.tvTittle));
         RecyclerView list2 = follows.findViewById(R.id.rv_my_encourage_list);
         waitFor("the follows", () -> list2.getAdapter().getItemCount() == 1);
+        settle(); // the screen loads its first page twice on opening
         row(list2, 0).findViewById(R.id.item_chat).performClick();
         waitFor("the unfollow", () -> text(row(list2, 0), R.id.item_chat).equals("+ 关注"));
         assertFalse(follows(10001, 10002));
@@ -242,6 +284,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("访客", text(visitors, R.id.tv_tittle));
         RecyclerView list = visitors.findViewById(R.id.lv_tip);
         waitFor("the visitors", () -> list.getAdapter().getItemCount() == 1);
+        settle(); // the screen loads its first page twice on opening
         assertEquals("林老师", text(row(list, 0), R.id.item_title));
         assertTrue(text(row(list, 0), R.id.item_number).endsWith("访问了你"));
         row(list, 0).findViewById(R.id.item_chat).performClick();
@@ -253,12 +296,7 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void j44_myPublicationsAndDeleting() {
-        Store.Mood m = new Store.Mood();
-        m.id = server.store.newId();
-        m.uid = 10001;
-        m.content = "今天有点累";
-        m.created = server.store.now();
-        server.store.moods.add(m);
+        mood(10001, "今天有点累");
         MainActivity main = mineTab(10001, "123456");
         main.findViewById(R.id.mine_rl_item5).performClick();
         MyPubAty pubs = next(MyPubAty.class);
@@ -271,6 +309,58 @@ public class MineJobsTest extends AppTest {
         waitFor("the delete", () -> server.store.moods.isEmpty());
         waitFor("the reload", () -> list.getAdapter().getItemCount() == 0);
         assertEquals("删除成功", lastToast());
+    }
+
+    @Test
+    public void someonesPublicationsShowTheirsWithoutDelete() {
+        mood(10001, "今天有点累");
+        mood(10002, "老师的心情");
+        MainActivity main = signIn(10002, "123456");
+        main.findViewById(R.id.et_search).performClick();
+        SearchAty search = next(SearchAty.class);
+        ((TextView) search.findViewById(R.id.etSearch)).setText("10001");
+        search.findViewById(R.id.btSearch).performClick();
+        RecyclerView found = search.findViewById(R.id.teacherList);
+        waitFor("the results", () -> found.getAdapter().getItemCount() == 1);
+        row(found, 0).performClick();
+        chat().findViewById(R.id.im_img_tx).performClick();
+        MySpaceActivity space = next(MySpaceActivity.class);
+        waitFor("the profile", () -> text(space, R.id.userName).equals("小雨"));
+        tap(space.findViewById(R.id.ll_dongtai));
+        MyPubAty pubs = next(MyPubAty.class);
+        assertEquals("TA的发布", text(pubs, R.id.tvTittle));
+        RecyclerView list = fragment(pubs, MyPubCircleFgm.class).getView().findViewById(R.id.listView);
+        waitFor("the moods", () -> list.getAdapter().getItemCount() == 1);
+        settle();
+        assertEquals("今天有点累", text(row(list, 0), R.id.itemDes));
+        assertFalse(row(list, 0).findViewById(R.id.del_iv).isShown());
+    }
+
+    @Test
+    public void teacherPublicationsAndDeletingATalk() {
+        Store.Talk t = new Store.Talk();
+        t.talk_id = server.store.newId();
+        t.uid = 10002;
+        t.title = "聊聊焦虑";
+        t.content = "焦虑的时候先深呼吸";
+        t.review = 1;
+        t.created = server.store.now();
+        server.store.talks.add(t);
+        MainActivity main = mineTab(10002, "123456");
+        main.findViewById(R.id.mine_rl_item5).performClick();
+        TutorDynamicsAty pubs = next(TutorDynamicsAty.class);
+        assertEquals("我的发布", text(pubs, R.id.tv_tittle));
+        TabLayout tabs = pubs.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(2).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = fragment(pubs, MyTodayChatFragment.class).getView().findViewById(R.id.listView);
+        waitFor("my talks", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(list, 0)).contains("聊聊焦虑"));
+        tap(row(list, 0).findViewById(R.id.del_iv));
+        confirm();
+        waitFor("the delete", () -> server.store.talks.isEmpty());
+        waitFor("the reload", () -> list.getAdapter().getItemCount() == 0);
     }
 
     // ---- J45 a teacher's reviews -----------------------------------------------------------
@@ -305,7 +395,7 @@ public class MineJobsTest extends AppTest {
     // ---- J48 inviting friends --------------------------------------------------------------
 
     @Test
-    public void j48_inviteFriendsThroughQQ() {
+    public void j48_inviteFriendsThroughQQAndWeChat() {
         MainActivity main = mineTab(10001, "123456");
         main.findViewById(R.id.mine_rl_item).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
@@ -313,6 +403,15 @@ public class MineJobsTest extends AppTest {
         share.findViewById(R.id.share_qq_tv).performClick();
         assertFalse(share.isShowing());
         waitFor("the QQ answer", () -> "分享成功".equals(lastToast()));
+        // WeChat: the share goes to the WeChat SDK (which finds no WeChat here); WeChat answers the
+        // app's entry screen, as it would after the user shared
+        ShadowToast.reset();
+        tap(main.findViewById(R.id.mine_rl_item));
+        tap(share.findViewById(R.id.share_wx_tv));
+        assertTrue(WXEntryActivity.ishard);
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer()).setup();
+        assertEquals("分享成功", lastToast());
+        assertFalse(WXEntryActivity.ishard);
     }
 
     // ---- J49 roles -------------------------------------------------------------------------
@@ -340,14 +439,13 @@ public class MineJobsTest extends AppTest {
 
         roleRow(list, 1).findViewById(R.id.img_item_userlist_btn).performClick();
         waitFor("the IM as the new role", () -> String.valueOf(sub).equals(imUser()));
-        assertEquals(sub, SPUtils.getUser(app()).getUid().intValue());
         assertEquals("切换成功", lastToast());
-
-        roleRow(list, 0).findViewById(R.id.img_item_userlist_btn).performClick();
-        waitFor("the IM as the main role", () -> "10001".equals(imUser()));
-        roleRow(list, 1).findViewById(R.id.tv_del).performClick();
-        waitFor("the delete", () -> list.getAdapter().getCount() == 1);
-        assertFalse(server.store.users.containsKey(sub));
+        assertEquals(sub, SPUtils.getUser(app()).getUid().intValue());
+        // back on the Mine tab: the new role, which may not apply to become a teacher
+        tap(roles.findViewById(R.id.button_left));
+        waitFor("the new role's name", () -> text(main, R.id.mine_tv_username).equals(name));
+        assertEquals("多耳号：" + sub, text(main, R.id.mine_tv_usernum));
+        assertEquals(View.GONE, main.findViewById(R.id.mine_rl_item1).getVisibility());
     }
 
     @Test
@@ -378,8 +476,10 @@ public class MineJobsTest extends AppTest {
         waitFor("the switch", () -> String.valueOf(sub).equals(imUser()));
         roleRow(list, 1).findViewById(R.id.tv_del).performClick();
         waitFor("the refusal", () -> "不能删除正在使用的角色".equals(lastToast()));
+        int other = ((AccountListBean.DataBean) list.getAdapter().getItem(2)).getId();
         roleRow(list, 2).findViewById(R.id.tv_del).performClick();
         waitFor("the delete", () -> list.getAdapter().getCount() == 5);
+        assertFalse(server.store.users.containsKey(other));
         roles.findViewById(R.id.tv_mine_cjjs).performClick();
         assertEquals("请切换到主账号才能创建子角色", lastToast());
     }
@@ -422,6 +522,15 @@ public class MineJobsTest extends AppTest {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    private void mood(int uid, String content) {
+        Store.Mood m = new Store.Mood();
+        m.id = server.store.newId();
+        m.uid = uid;
+        m.content = content;
+        m.created = server.store.now();
+        server.store.moods.add(m);
+    }
+
     private void rate(int uid, int level, String comment) {
         Store.Rating r = new Store.Rating();
         r.id = server.store.newId();
@@ -462,6 +571,23 @@ public class MineJobsTest extends AppTest {
 
     private static String roleName(ListView list, int i) {
         return ((TextView) roleRow(list, i).findViewById(R.id.tv_item_userlistname)).getText().toString();
+    }
+
+    /** WeChat's answer to a share, as WeChat sends it to the app's entry screen. */
+    private Intent weChatAnswer() {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp", pkg = "com.tencent.mm";
+        int sdk = 1;
+        return new Intent(app(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", 2)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg));
     }
 
     /** The account the IM stand-in is connected as. */
