@@ -75,9 +75,8 @@ class MyPubCircleFgm : MyBaseFgm<MyPubCircleView, MyPubCirclePresenter>(), MyPub
         getRootView().findViewById<SpringView>(R.id.spView).setHeader(DefaultHeader(context))
         getRootView().findViewById<SpringView>(R.id.spView).setFooter(DefaultFooter(context))
 
-        // The first load takes the uid of the user stored by SPUtils. All other loads read the
-        // "uid" argument instead.
-        presenter?.LoadMoodCircle(context!!, SPUtils.getUser(activity!!.application).uid, page, 1, 0)
+        // Like every other load, the first one reads the "uid" argument (the page's owner).
+        presenter?.LoadMoodCircle(context!!, arguments?.getInt("uid", 0)!!, page, 1, 0)
         adp?.setListener(object : MyPubMoodAdapter.DelMood {
             override fun showResult(context: Context?, mood_id: Int) {
                 val dialog = android.app.AlertDialog.Builder(this@MyPubCircleFgm.context)
