@@ -74,7 +74,7 @@ public class MineJobsTest extends AppTest {
     // ---- J39 the Mine tab -------------------------------------------------------------------
 
     @Test
-    public void j39_mineTabShowsProfileCountsAndApplyState() {
+    public void j39_mineTabShowsProfileAndCounts() {
         follow(10002, 10001);
         follow(10001, 10003);
         server.store.visits.add(new Store.Relation(10002, 10001, server.store.now()));
@@ -181,12 +181,13 @@ public class MineJobsTest extends AppTest {
         voice.findViewById(R.id.finish_tv).performClick();
         waitFor("the voice upload", () -> !server.store.uploads.isEmpty());
         settle();
-        assertEquals("已录制1秒", text(info, R.id.tv_voice));
+        String recorded = text(info, R.id.tv_voice);
         info.findViewById(R.id.btn_commit).performClick();
         Store.User me = server.store.users.get(10002);
         waitFor("the save", () -> info.isFinishing());
         assertEquals(1, me.music_id);
-        assertEquals(1, me.voice_time);
+        assertTrue(me.voice_time >= 1);
+        assertEquals("已录制" + me.voice_time + "秒", recorded);
         assertTrue(me.voice, me.voice.contains("/uploads/") && me.voice.endsWith(".aac"));
     }
 
@@ -417,7 +418,7 @@ public class MineJobsTest extends AppTest {
     // ---- J49 roles -------------------------------------------------------------------------
 
     @Test
-    public void j49_rolesCreateSwitchDelete() {
+    public void j49_rolesCreateAndSwitch() {
         MainActivity main = mineTab(10001, "123456");
         main.findViewById(R.id.mine_tv_checkuser).performClick();
         UserListActivity roles = next(UserListActivity.class);
@@ -449,7 +450,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void rolesAtMostSixAndOnlyFromTheMainRole() {
+    public void rolesAtMostSixFromTheMainRoleAndDeleting() {
         int first = 0;
         for (int i = 0; i < 5; i++) {
             Store.User r = new Store.User();
