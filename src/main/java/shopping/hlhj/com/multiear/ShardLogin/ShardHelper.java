@@ -443,7 +443,7 @@ public class ShardHelper {
      */
     public String getShardurl() {
 
-        return "http://app.example/index.html";
+        return shardurl;
     }
 
     /**
