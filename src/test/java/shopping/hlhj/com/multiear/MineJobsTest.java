@@ -207,7 +207,9 @@ public class MineJobsTest extends AppTest {
         assertEquals("+ 关注", text(space, R.id.concern));
 
         space.findViewById(R.id.concern).performClick();
-        waitFor("the follow", () -> follows(10001, 10002) && text(space, R.id.concern).equals("已关注"));
+        waitFor("the follow", () -> follows(10001, 10002) && "关注成功".equals(lastToast()));
+        idleFor(600);
+        assertEquals("已关注", text(space, R.id.concern));
 
         space.findViewById(R.id.tv_talk).performClick();
         assertEquals("10002", shadowOf(app()).getNextStartedActivity().getData().getQueryParameter("targetId"));
