@@ -205,8 +205,15 @@ class Teachers extends Api {
             list.removeIf(u -> lowestPrice(u) <= 0 || lowestPrice(u) > 9.9);
         }
         if (type == 3 && q.i("cate_id") != 0) {
+            // a sub-category keeps the teachers with its label, a category those with one of its
+            // sub-categories; an id that names no category (the "all teachers" screen's) keeps all
             int cat = q.i("cate_id");
-            list.removeIf(u -> !u.labels.contains(cat));
+            Set<Integer> labels = new HashSet<>();
+            if (subCategory(cat) != null) labels.add(cat);
+            for (Store.Category c : st.categories) {
+                if (c.id == cat) for (Store.Category s : c.children) labels.add(s.id);
+            }
+            if (!labels.isEmpty()) list.removeIf(u -> java.util.Collections.disjoint(u.labels, labels));
         }
         if (type == 1) sorted(list, 1, 0, 0);
         else if (type == 3) sorted(list, q.i("price"), q.i("master_age"), q.i("month_time"));

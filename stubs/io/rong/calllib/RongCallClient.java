@@ -4,6 +4,7 @@ package io.rong.calllib;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +20,7 @@ public class RongCallClient {
     private Context app;
     private String callId;
     private Activity screen;
-    private long startTime;
+    private long startTime;  // on the device's clock (SystemClock.elapsedRealtime)
 
     public static RongCallClient getInstance() {
         return INSTANCE;
@@ -31,7 +32,7 @@ public class RongCallClient {
         app = context.getApplicationContext();
         callId = targetId == null ? "" : targetId;
         screen = null;
-        startTime = System.currentTimeMillis();
+        startTime = SystemClock.elapsedRealtime();
         return true;
     }
 
@@ -39,7 +40,7 @@ public class RongCallClient {
     public synchronized boolean attach(Activity activity, String targetId) {
         if (callId == null || !callId.equals(targetId == null ? "" : targetId)) return false;
         screen = activity;
-        startTime = System.currentTimeMillis();
+        startTime = SystemClock.elapsedRealtime();
         return true;
     }
 
@@ -56,10 +57,12 @@ public class RongCallClient {
             callId = null;
             screen = null;
         }
+        // the call's length on the device's clock, its end as wall time
+        long length = SystemClock.elapsedRealtime() - start;
         long end = System.currentTimeMillis();
         BaseCallActivity.isCall = false;
-        RongIMClient.getInstance().sendMessage(Message.obtain(target, Conversation.ConversationType.PRIVATE, new CallSummaryMessage(end - start)));
-        EventBus.getDefault().post(new BaseCallActivity.CallEvent(start, end));
+        RongIMClient.getInstance().sendMessage(Message.obtain(target, Conversation.ConversationType.PRIVATE, new CallSummaryMessage(length)));
+        EventBus.getDefault().post(new BaseCallActivity.CallEvent(end - length, end));
         if (activity != null) activity.runOnUiThread(activity::finish);
     }
 }

@@ -220,7 +220,7 @@ object KtApis {
      * @老师列表
      */
     fun getHomeTeacherS(context: Context, page: Int, limit: Int, type: Int, cate_id: Int, master_age: Int, price: Int, month_time: Int): Observable<Response<HomeTeacherBean>> {
-       // type 2 sends only page, limit and type. Every other type also sends master_age, price and
+       // type 2 sends only page, limit and type. Every other type also sends cate_id, master_age, price and
        // month_time, so those filters have no effect when type is 2.
        return if (type == 2) {
             OkGo.post<HomeTeacherBean>(Constans.HOME_TEACHERS)
@@ -235,6 +235,7 @@ object KtApis {
                     .params("page", page)
                     .params("limit", limit)
                     .params("type", type)
+                    .params("cate_id", cate_id)
                     .params("master_age", master_age)
                     .params("price", price)
                     .params("month_time", month_time)
