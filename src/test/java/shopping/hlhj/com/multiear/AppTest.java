@@ -35,11 +35,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import io.rong.callkit.BaseCallActivity;
 import server.BackendServer;
 import shopping.hlhj.com.multiear.activitys.ConversationActivity;
 import shopping.hlhj.com.multiear.activitys.LoginAty;
 import shopping.hlhj.com.multiear.activitys.MainActivity;
 import shopping.hlhj.com.multiear.activitys.StartAty;
+import shopping.hlhj.com.multiear.activitys.fragment.MsgFragment;
+import shopping.hlhj.com.multiear.sql.DBHelper;
+import shopping.hlhj.com.multiear.sql.FriendDao;
+import shopping.hlhj.com.multiear.sql.TodayChatDBHelper;
 import shopping.hlhj.com.multiear.tools.SPUtils;
 
 /**
@@ -89,9 +94,19 @@ public abstract class AppTest {
         MainActivity.reportsLists = new ArrayList<>();
         MainActivity.share_url = null;
         MainActivity.register_url = null;
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        MsgFragment.isKf = false;
+        BaseCallActivity.isCall = false;
+        BaseCallActivity.isComing = false;
+        clear(EventBus.class, "defaultInstance");
+        clear(DBHelper.class, "helper");
+        clear(TodayChatDBHelper.class, "helper");
+        clear(FriendDao.class, "friendDao");
+    }
+
+    private static void clear(Class<?> owner, String staticField) throws Exception {
+        Field f = owner.getDeclaredField(staticField);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     protected Application app() {

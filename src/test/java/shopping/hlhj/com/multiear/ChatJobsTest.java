@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +26,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import io.rong.callkit.BaseCallActivity;
 import io.rong.callkit.SingleCallActivity;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -41,18 +39,11 @@ import shopping.hlhj.com.multiear.activitys.MyDialogActivity;
 import shopping.hlhj.com.multiear.activitys.PayAty;
 
 import shopping.hlhj.com.multiear.activitys.ShowImageActivity;
-import shopping.hlhj.com.multiear.activitys.fragment.MsgFragment;
 
 /** Jobs J18 to J25: the chat with its free quota, follow, report, block, orders, timers, calls, customer service. */
 public class ChatJobsTest extends AppTest {
 
     /** Statics of the chat that outlive a test's Application (its onDestroy never runs here). */
-    @After
-    public void chatStatics() {
-        MsgFragment.isKf = false;
-        BaseCallActivity.isCall = false;
-    }
-
     /** From the home tab, taps a teacher and waits for the chat's header and free count. */
     private ConversationActivity openChat(MainActivity main, String teacher) {
         RecyclerView list = view(main, R.id.teacherList);
