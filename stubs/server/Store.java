@@ -669,6 +669,50 @@ public class Store {
         }
     }
 
+    /**
+     * The platform's review of a teacher application waiting in review (the app shows it as "in review"):
+     * approving makes the applicant a teacher with the form's data, refusing lets him apply again.
+     */
+    public void review(int uid, boolean approve) {
+        User u = users.get(uid);
+        Application a = null;
+        for (Application x : applications) {
+            if (x.uid == uid && x.status == 0) a = x;
+        }
+        if (u == null || a == null) throw new IllegalStateException("no application of " + uid + " in review");
+        if (!approve) {
+            a.status = 2;
+            u.identity_status = 2;
+            sysMsg(u.id, 0, 0, 1, "导师申请未通过", "您的资料未通过审核，请修改后重新提交", "");
+            return;
+        }
+        Map<String, String> f = a.form;
+        a.status = 1;
+        u.identity = 1;
+        u.identity_status = 1;
+        u.nick_name = f.getOrDefault("nick_name", u.nick_name).trim();
+        u.head_pic = f.getOrDefault("file", u.head_pic);
+        u.profile = f.getOrDefault("profile", "");
+        u.sex = Integer.parseInt(f.getOrDefault("sex", "0"));
+        u.labels = new ArrayList<>();
+        for (String id : Teachers.list(f.get("label"))) u.labels.add(Integer.parseInt(id));
+        u.idcard_pic = f.getOrDefault("idcard_pic", "");
+        u.certifications = Teachers.list(f.get("identity_pic"));
+        u.cert_open = Integer.parseInt(f.getOrDefault("is_open", "1"));
+        u.email = f.getOrDefault("mobile", "");
+        if (!f.getOrDefault("voice", "").isEmpty()) {
+            u.voice = f.get("voice");
+            u.music_id = Integer.parseInt(f.getOrDefault("music_id", "0"));
+            u.voice_time = Integer.parseInt(f.getOrDefault("voice_time", "0"));
+        }
+        u.receipt_status = 1;
+        if (u.charge == null) {
+            Gson g = new Gson();
+            u.charge = g.fromJson(g.toJson(settings.default_charge), Charge.class);
+        }
+        sysMsg(u.id, 0, 0, 1, "导师申请已通过", "恭喜您成为导师，快去设置服务价格吧", "");
+    }
+
     /** Credits the payments a test marked paid (the server itself never sets Payment.paid). */
     void settlePaid() {
         for (Payment p : payments) {

@@ -366,7 +366,7 @@ class Teachers extends Api {
         return reply(0, "success", Wallet.prepay(st, u, "bond", due, 0, 0));
     }
 
-    private static List<String> list(String raw) {
+    static List<String> list(String raw) {
         List<String> out = new ArrayList<>();
         if (raw == null || raw.trim().isEmpty()) return out;
         String s = raw.trim();
@@ -405,6 +405,7 @@ class Teachers extends Api {
         if (state == 1) return fail("请先通过考试");
         if (state == 3) return fail("请先缴纳保证金");
         if (state == 0) return fail("您已经是导师");
+        if (state == 5) return fail("资料审核中");
         if (q.str("nick_name").trim().isEmpty()) return fail("请填写昵称");
         if (q.str("file").isEmpty()) return fail("请上传头像");
         if (q.str("idcard_pic").isEmpty()) return fail("请上传身份证照片");
@@ -414,6 +415,7 @@ class Teachers extends Api {
         a.uid = u.id;
         a.created = st.now();
         for (Map.Entry<String, String> e : q.params.entrySet()) a.form.put(e.getKey(), e.getValue());
+        a.form.put("label", labels.toString());
         st.applications.add(a);
         String bad = st.sensitive(q.str("nick_name") + " " + q.str("profile"));
         if (bad != null) {
@@ -422,29 +424,9 @@ class Teachers extends Api {
             st.sysMsg(u.id, 0, 0, 1, "导师申请未通过", "您的资料含有不允许的内容（" + bad + "），请修改后重新提交", "");
             return done("资料审核未通过");
         }
-        a.status = 1;
-        u.identity = 1;
-        u.identity_status = 1;
-        u.nick_name = q.str("nick_name").trim();
-        u.head_pic = q.str("file");
-        u.profile = q.str("profile");
-        u.sex = q.i("sex");
-        u.labels = labels;
-        u.idcard_pic = q.str("idcard_pic");
-        u.certifications = list(q.str("identity_pic"));
-        u.cert_open = q.i("is_open", 1);
-        u.email = q.str("mobile");
-        if (q.has("voice")) {
-            u.voice = q.str("voice");
-            u.music_id = q.i("music_id");
-            u.voice_time = q.i("voice_time");
-        }
-        u.receipt_status = 1;
-        if (u.charge == null) {
-            Gson g = new Gson();
-            u.charge = g.fromJson(g.toJson(st.settings.default_charge), Store.Charge.class);
-        }
-        st.sysMsg(u.id, 0, 0, 1, "导师申请已通过", "恭喜您成为导师，快去设置服务价格吧", "");
+        // waits in review (identity_status 0, TestList code 5) until the platform decides: Store.review
+        a.status = 0;
+        u.identity_status = 0;
         return done("提交成功");
     }
 

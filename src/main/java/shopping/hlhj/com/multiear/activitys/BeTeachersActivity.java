@@ -288,24 +288,12 @@ public class BeTeachersActivity extends BaseActivity<BeTeachersView, BeTeachersP
 
     private void commit() {
         String name = et_name.getText().toString().trim();
-        if (TextUtils.isEmpty(name)) {
-            ToastUtil.showCenterTextToast(mContext, "请填写昵称");
-            return;
-        }
-        if (TextUtils.isEmpty(sc) || TextUtils.isEmpty(zm) || TextUtils.isEmpty(fm)) {
-            ToastUtil.showCenterTextToast(mContext, "请上传身份证照片");
-            return;
-        }
         // Labels as in TagAty: distinct ids joined by commas, e.g. "3,7".
         List<String> ids = new ArrayList<>();
         for (String id : lableIds) {
             if (!ids.contains(id)) {
                 ids.add(id);
             }
-        }
-        if (ids.isEmpty()) {
-            ToastUtil.showCenterTextToast(mContext, "请选择服务标签");
-            return;
         }
         List<String> others = new ArrayList<>();
         for (File f : otherFiles) {
