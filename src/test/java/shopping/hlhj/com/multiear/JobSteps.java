@@ -1,0 +1,160 @@
+package shopping.hlhj.com.multiear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+
+import okhttp3.Dispatcher;
+import com.lzy.okgo.OkGo;
+import server.Store;
+import shopping.hlhj.com.multiear.activitys.AnswerResultActivity;
+import shopping.hlhj.com.multiear.activitys.BeTeachersActivity;
+import shopping.hlhj.com.multiear.activitys.MainActivity;
+import shopping.hlhj.com.multiear.activitys.PayResultActivity;
+import shopping.hlhj.com.multiear.activitys.PrepareAnswersActivity;
+import shopping.hlhj.com.multiear.activitys.TestListAty;
+import shopping.hlhj.com.multiear.activitys.ToPayActivity;
+
+/** Steps of the job tests (J50 to J64) that the harness leaves to them: waiting for requests, lists, pictures. */
+public abstract class JobSteps extends AppTest {
+
+    /** Lets the main looper run until no request is out any more. */
+    void settle() {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int quiet = 0; quiet < 3; ) {
+            idleFor(30);
+            quiet = d.runningCallsCount() == 0 ? quiet + 1 : 0;
+            sleep(20);
+        }
+        idleFor(30);
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The Mine tab of the main screen, with its requests answered. */
+    View mine(MainActivity main) {
+        main.findViewById(R.id.sy_ll).performClick();
+        main.findViewById(R.id.wd_ll).performClick();
+        settle();
+        return main.findViewById(R.id.main_frag);
+    }
+
+    /** Lays out a list and returns the row at a position (scrolled into view). */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A picture in the device's pictures folder, as the album shows them. */
+    static File picture(String name, int color) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File f = new File(dir, name);
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** After a tap that opens the album/camera choice: "album", the first picture, "done"; the host gets it back. */
+    void pickFromAlbum(Activity host) {
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.abulm_tv).performClick();
+        idleFor(50);
+        ShadowActivity.PermissionsRequest asking = shadowOf(host).getLastRequestedPermission();
+        if (asking != null) { // the system asks; the user allows
+            shadowOf(app()).getNextStartedActivity();
+            shadowOf(app()).grantPermissions(asking.requestedPermissions);
+            host.onRequestPermissionsResult(asking.requestCode, asking.requestedPermissions,
+                    new int[asking.requestedPermissions.length]);
+            idleFor(50);
+        }
+        EasyPhotosActivity album = next(EasyPhotosActivity.class);
+        ListView list = findList(album.getWindow().getDecorView());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        findText(album.getWindow().getDecorView(), "完成").performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(asked.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        settle();
+    }
+
+    static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView l = findList(g.getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    static android.widget.EditText findEdit(View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.EditText e = findEdit(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Answers the quiz: per question, the positions of the answers to tap. */
+    void answer(TestListAty quiz, int[][] picks) {
+        RecyclerView list = quiz.findViewById(R.id.answer_rv);
+        for (int q = 0; q < picks.length; q++) {
+            RecyclerView answers = row(list, q).findViewById(R.id.child_answer_rv);
+            for (int a : picks[q]) {
+                row(answers, a).performClick();
+            }
+        }
+    }
+
+}
