@@ -28,6 +28,9 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import okhttp3.Dispatcher;
 import com.lzy.okgo.OkGo;
 import server.Store;
+import shopping.hlhj.com.multiear.activitys.ConversationActivity;
+import shopping.hlhj.com.multiear.activitys.MyDialogActivity;
+import shopping.hlhj.com.multiear.activitys.PayAty;
 import shopping.hlhj.com.multiear.activitys.AnswerResultActivity;
 import shopping.hlhj.com.multiear.activitys.BeTeachersActivity;
 import shopping.hlhj.com.multiear.activitys.MainActivity;
@@ -157,4 +160,39 @@ public abstract class JobSteps extends AppTest {
         }
     }
 
+
+    /** On the main screen, the user orders a teacher's first text time from the chat's order sheet, paid from the balance. */
+    void orderTextTime(MainActivity main, int teacher) {
+        main.findViewById(R.id.sy_ll).performClick();
+        settle();
+        tapRowWith(main.findViewById(R.id.teacherList), server.store.users.get(teacher).nick_name);
+        ConversationActivity chat = chat();
+        settle();
+        chat.findViewById(R.id.okorder).performClick();
+        MyDialogActivity sheet = next(MyDialogActivity.class);
+        settle();
+        sheet.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_order).performClick();
+        PayAty pay = next(PayAty.class);
+        settle();
+        pay.findViewById(R.id.xy_iv).performClick();
+        pay.findViewById(R.id.btn).performClick();
+        settle();
+    }
+
+    /** Taps the first row of a list that shows a text (the rows answer as the adapter wires them). */
+    static void tapRowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (texts(row).contains(text)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Lets the server's clock run on by days (orders end 30 days after they are paid). */
+    void daysPass(int days) {
+        server.store.clockOffset += days * 86400L;
+    }
 }
