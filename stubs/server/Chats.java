@@ -618,6 +618,7 @@ class Chats extends Api {
         e.created = st.now();
         st.encouragements.add(e);
         st.sysMsg(u.id, t.id, 0, 11, "收到一条鼓励语", t.nick_name + "给你发来一条鼓励语", "");
+        ImService.notice(t.id, u.id, t.nick_name + "给你发来一条鼓励语，去评价", "e_id=" + e.id + ",order_id=" + e.order_id);
         return done("发送成功");
     }
 

@@ -666,6 +666,8 @@ public class Store {
             o.left = 0;
             o.order_status = 2;
             sysMsg(o.uid, o.to_uid, 0, 3, "订单已完成", "您的订单“" + o.title + "”已结束，快去评价吧", o.order_sn);
+            ImService.notice(o.uid, o.to_uid, "订单已完成，去发送鼓励语吧", "order_id=" + o.id);
+            ImService.notice(o.to_uid, o.uid, "订单已完成，快去晒单吧", "title=" + o.title);
         }
     }
 

@@ -21,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.InformationNotificationMessage;
 
 public class RongIMClient {
 
@@ -93,6 +94,27 @@ public class RongIMClient {
     /** A fresh, empty store: the state of a newly installed app. */
     public static void init(Context context) {
         instance = new RongIMClient();
+        server.ImService.carrier = RongIMClient::carry;
+    }
+
+    /** A notice the backend posts through the IM service into the chat of one user with another; it arrives when that user is connected here. */
+    static void carry(String fromUserId, String toUserId, String text, String extra) {
+        RongIMClient im = instance;
+        InformationNotificationMessage notice = InformationNotificationMessage.obtain(text);
+        notice.setExtra(extra);
+        Message m = Message.obtain(fromUserId, Conversation.ConversationType.PRIVATE, notice);
+        synchronized (im) {
+            m.setMessageId(im.nextId++);
+            m.setSenderUserId(fromUserId);
+            m.setMessageDirection(Message.MessageDirection.RECEIVE);
+            m.setReceivedStatus(new Message.ReceivedStatus(0));
+            m.setSentTime(System.currentTimeMillis());
+            im.add(toUserId, m, false);
+        }
+        im.main.post(() -> {
+            im.deliverPending();
+            im.changed();
+        });
     }
 
     public void setOnReceiveMessageListener(OnReceiveMessageListener listener) {

@@ -5,7 +5,7 @@ import io.rong.imlib.model.MessageContent;
 
 public class InformationNotificationMessage extends MessageContent {
     private final String message;
-    private final String extra;
+    private String extra;
 
     private InformationNotificationMessage(String message, String extra) {
         super("RC:InfoNtf");
@@ -23,5 +23,9 @@ public class InformationNotificationMessage extends MessageContent {
 
     public String getExtra() {
         return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 }

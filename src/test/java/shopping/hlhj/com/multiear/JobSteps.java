@@ -28,6 +28,7 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import okhttp3.Dispatcher;
 import com.lzy.okgo.OkGo;
 import server.Store;
+import shopping.hlhj.com.multiear.tools.SPUtils;
 import shopping.hlhj.com.multiear.activitys.ConversationActivity;
 import shopping.hlhj.com.multiear.activitys.MyDialogActivity;
 import shopping.hlhj.com.multiear.activitys.PayAty;
@@ -41,6 +42,16 @@ import shopping.hlhj.com.multiear.activitys.ToPayActivity;
 
 /** Steps of the job tests (J50 to J64) that the harness leaves to them: waiting for requests, lists, pictures. */
 public abstract class JobSteps extends AppTest {
+
+    /**
+     * Signs in with the message sound off (the message settings' switch): this host has no notification
+     * ringtone, and the app plays one for each message that arrives while the sound is on.
+     */
+    @Override
+    protected MainActivity signIn(int uid, String password) {
+        SPUtils.getUser(app()).setVoiceSw(0);
+        return super.signIn(uid, password);
+    }
 
     /** Lets the main looper run until no request is out any more. */
     void settle() {
@@ -194,5 +205,17 @@ public abstract class JobSteps extends AppTest {
     /** Lets the server's clock run on by days (orders end 30 days after they are paid). */
     void daysPass(int days) {
         server.store.clockOffset += days * 86400L;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps what shows a text, as the user taps it: the nearest view that answers taps. */
+    static void tapText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
     }
 }

@@ -111,10 +111,6 @@ public class TeacherJobsTest extends JobSteps {
         return set;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void teacherSettings_stateBirthdayCityEducationLabelsCertificates() throws Exception {
         Store.User me = server.store.users.get(10002);
