@@ -83,7 +83,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountView, MyAccountPres
                     // when picking an account, return the Alipay account if one is set
                     if (entity!=null){
                         Intent intent = new Intent();
-                        intent.putExtra("id",entity.getAlipay_id());
+                        intent.putExtra("id",entity.getAlipay_id()+"");
                         intent.putExtra("account",entity.getAccount());
                         // id_type 1 marks an Alipay account. A bank card picked through
                         // onActivityResult is returned with 0.
