@@ -168,6 +168,54 @@ public class OrderJobsTest extends JobSteps {
                 list("" + e.uid, "" + e.to_uid, e.label.toString(), e.content, "" + e.order_id));
     }
 
+    // ---- rules -----------------------------------------------------------------------------------
+
+    @Test
+    public void refund_needsAReasonAndTwoToNinePictures() throws Exception {
+        picture("receipt.png", 0xffaa3322);
+        MainActivity main = signIn(10001, "123456");
+        orderTextTime(main, 10002);
+        row(orders(main).findViewById(R.id.listview), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_comment).performClick();
+        RefundActivity refund = next(RefundActivity.class);
+        refund.findViewById(R.id.refund_tv_btn).performClick();
+        assertEquals("输入退款原因", lastToast());
+        ((TextView) refund.findViewById(R.id.refund_et_content)).setText("导师回复太慢");
+        row(refund.findViewById(R.id.refund_imglist), 0).findViewById(R.id.item_xiangji).performClick();
+        pickFromAlbum(refund);
+        refund.findViewById(R.id.refund_tv_btn).performClick();
+        assertEquals("图片至少上传两张，至多上传九张", lastToast());
+        assertEquals(0, server.store.orders.get(0).refund_status);
+    }
+
+    @Test
+    public void theEncouragementNoticeLeadsTheUserToRateTheOrderWithIt() {
+        MainActivity main = signIn(10001, "123456");
+        orderTextTime(main, 10002);
+        daysPass(31);
+        OrderAty orders = orders(signIn(10002, "123456"));
+        row(orders.findViewById(R.id.listview), 0).findViewById(R.id.itemIcon).performClick();
+        ConversationActivity chat = chat();
+        settle();
+        tapText(chat.getWindow().getDecorView(), "订单已完成，去发送鼓励语吧");
+        EncourageForYouAty encourage = next(EncourageForYouAty.class);
+        ((TextView) encourage.findViewById(R.id.edit_content)).setText("你很棒");
+        encourage.findViewById(R.id.btn_ok).performClick();
+        settle();
+
+        orders = orders(signIn(10001, "123456"));
+        row(orders.findViewById(R.id.listview), 0).findViewById(R.id.itemIcon).performClick();
+        chat = chat();
+        settle();
+        tapText(chat.getWindow().getDecorView(), "林老师给你发来一条鼓励语，去评价");
+        EvaluationListAty rate = next(EvaluationListAty.class);
+        rate.findViewById(R.id.btn_pay).performClick();
+        settle();
+        Store.Order o = server.store.orders.get(0);
+        assertEquals(list("3", "" + server.store.encouragements.get(0).id, "5"),
+                list("" + o.order_status, "" + o.e_id, "" + server.store.ratings.get(0).score));
+    }
+
     static String money(double v) {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
     }

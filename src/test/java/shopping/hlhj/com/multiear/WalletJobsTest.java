@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
 import server.Store;
 import shopping.hlhj.com.multiear.activitys.AddAliPayActivity;
+import shopping.hlhj.com.multiear.activitys.ApplyWithdrawActivity;
 import shopping.hlhj.com.multiear.activitys.BankCardListActivity;
 import shopping.hlhj.com.multiear.activitys.BankCardManagerActivity;
 import shopping.hlhj.com.multiear.activitys.CheckPhoneAty;
@@ -235,6 +237,77 @@ public class WalletJobsTest extends JobSteps {
         settle();
         assertEquals("删除成功", lastToast());
         assertTrue(server.store.banks.isEmpty());
+    }
+
+    // ---- rules -----------------------------------------------------------------------------------
+
+    @Test
+    public void withdrawal_outsideDays6To8_aShareUnlocksOneAMonth_amountsAreChecked() {
+        orderTextTime(signIn(10001, "123456"), 10002);
+        serverDay(31, 15);
+        Store.Account alipay = new Store.Account();
+        alipay.id = 900;
+        alipay.uid = 10002;
+        alipay.number = "linlaoshi@example.com";
+        server.store.alipays.add(alipay);
+        MainActivity main = signIn(10002, "123456");
+        wallet(main).findViewById(R.id.btGetCash).performClick();
+        ApplyWithdrawActivity apply = next(ApplyWithdrawActivity.class);
+        settle();
+        apply.findViewById(R.id.to_cash_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq_tv).performClick();
+        settle();
+        GetCashAty cash = next(GetCashAty.class);
+        settle();
+        cash.findViewById(R.id.btGetCash).performClick();
+        assertEquals("请选择提现账号", lastToast());
+        cash.findViewById(R.id.account_name_tv).performClick();
+        MyAccountActivity accounts = next(MyAccountActivity.class);
+        settle();
+        accounts.findViewById(R.id.alipay_ll).performClick();
+        answer(cash, accounts);
+        cash.findViewById(R.id.btGetCash).performClick();
+        assertEquals("请输入提现金额", lastToast());
+        ((TextView) cash.findViewById(R.id.etNum)).setText("999");
+        cash.findViewById(R.id.btGetCash).performClick();
+        settle();
+        assertEquals("可提现金额不足", lastToast());
+        ((TextView) cash.findViewById(R.id.etNum)).setText("1");
+        cash.findViewById(R.id.btGetCash).performClick();
+        settle();
+        assertEquals(1, server.store.withdrawals.size());
+
+        wallet(main).findViewById(R.id.btGetCash).performClick();
+        apply = next(ApplyWithdrawActivity.class);
+        settle();
+        apply.findViewById(R.id.to_cash_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq_tv).performClick();
+        settle();
+        assertEquals(null, shadowOf(app()).getNextStartedActivity()); // shared already this month
+    }
+
+    @Test
+    public void payoutAccount_aWrongSmsCodeSavesNothing() {
+        MainActivity main = signIn(10002, "123456");
+        mine(main).findViewById(R.id.mine_rl_item8).performClick();
+        next(MyAccountActivity.class).findViewById(R.id.alipay_ll).performClick();
+        AddAliPayActivity alipay = next(AddAliPayActivity.class);
+        alipay.findViewById(R.id.tvCommit).performClick();
+        assertEquals("请输入支付宝账号", lastToast());
+        ((TextView) alipay.findViewById(R.id.ali_account)).setText("13800000002");
+        ((TextView) alipay.findViewById(R.id.ali_name)).setText("林静");
+        alipay.findViewById(R.id.tvCommit).performClick();
+        CheckPhoneAty check = next(CheckPhoneAty.class);
+        ((TextView) check.findViewById(R.id.edit_phone)).setText("13800000002");
+        check.findViewById(R.id.btn_code).performClick();
+        settle();
+        String code = server.store.smsCodes.get("13800000002");
+        ((TextView) check.findViewById(R.id.edit_code)).setText(code.equals("000000") ? "111111" : "000000");
+        check.findViewById(R.id.title_add).performClick();
+        settle();
+        assertEquals("验证码错误", lastToast());
+        assertTrue(server.store.alipays.isEmpty());
+        assertFalse(check.isFinishing());
     }
 
     static String money(double v) {
