@@ -1,44 +1,34 @@
 package shopping.hlhj.com.multiear;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import okhttp3.Dispatcher;
-import com.lzy.okgo.OkGo;
-import server.Store;
-import shopping.hlhj.com.multiear.tools.SPUtils;
 import shopping.hlhj.com.multiear.activitys.ConversationActivity;
+import shopping.hlhj.com.multiear.activitys.MainActivity;
 import shopping.hlhj.com.multiear.activitys.MyDialogActivity;
 import shopping.hlhj.com.multiear.activitys.PayAty;
-import shopping.hlhj.com.multiear.activitys.AnswerResultActivity;
-import shopping.hlhj.com.multiear.activitys.BeTeachersActivity;
-import shopping.hlhj.com.multiear.activitys.MainActivity;
-import shopping.hlhj.com.multiear.activitys.PayResultActivity;
-import shopping.hlhj.com.multiear.activitys.PrepareAnswersActivity;
 import shopping.hlhj.com.multiear.activitys.TestListAty;
-import shopping.hlhj.com.multiear.activitys.ToPayActivity;
+import shopping.hlhj.com.multiear.tools.SPUtils;
 
 /** Steps of the job tests (J50 to J64) that the harness leaves to them: waiting for requests, lists, pictures. */
 public abstract class JobSteps extends AppTest {
@@ -126,8 +116,8 @@ public abstract class JobSteps extends AppTest {
 
     static ListView findList(View v) {
         if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 ListView l = findList(g.getChildAt(i));
                 if (l != null) return l;
@@ -136,12 +126,12 @@ public abstract class JobSteps extends AppTest {
         return null;
     }
 
-    static android.widget.EditText findEdit(View v) {
-        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+    static EditText findEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                android.widget.EditText e = findEdit(g.getChildAt(i));
+                EditText e = findEdit(g.getChildAt(i));
                 if (e != null) return e;
             }
         }
@@ -150,8 +140,8 @@ public abstract class JobSteps extends AppTest {
 
     static View findText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View f = findText(g.getChildAt(i), text);
                 if (f != null) return f;
@@ -161,7 +151,7 @@ public abstract class JobSteps extends AppTest {
     }
 
     /** Answers the quiz: per question, the positions of the answers to tap. */
-    void answer(TestListAty quiz, int[][] picks) {
+    void answerQuiz(TestListAty quiz, int[][] picks) {
         RecyclerView list = quiz.findViewById(R.id.answer_rv);
         for (int q = 0; q < picks.length; q++) {
             RecyclerView answers = row(list, q).findViewById(R.id.child_answer_rv);
@@ -217,5 +207,10 @@ public abstract class JobSteps extends AppTest {
         if (v == null) throw new AssertionError("nothing shows " + text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** Money as the server writes it. */
+    static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 }

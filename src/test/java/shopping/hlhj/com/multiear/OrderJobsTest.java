@@ -215,8 +215,4 @@ public class OrderJobsTest extends JobSteps {
         assertEquals(list("3", "" + server.store.encouragements.get(0).id, "5"),
                 list("" + o.order_status, "" + o.e_id, "" + server.store.ratings.get(0).score));
     }
-
-    static String money(double v) {
-        return String.format(java.util.Locale.ROOT, "%.2f", v);
-    }
 }

@@ -50,7 +50,7 @@ public class TeacherJobsTest extends JobSteps {
         next(PrepareAnswersActivity.class).findViewById(R.id.prepare_answer_tv).performClick();
         TestListAty quiz = next(TestListAty.class);
         settle();
-        answer(quiz, new int[][]{{0}, {1}, {0, 2}, {0}});
+        answerQuiz(quiz, new int[][]{{0}, {1}, {0, 2}, {0}});
         quiz.findViewById(R.id.commit_tv).performClick();
         settle();
 
@@ -225,7 +225,7 @@ public class TeacherJobsTest extends JobSteps {
         next(PrepareAnswersActivity.class).findViewById(R.id.prepare_answer_tv).performClick();
         TestListAty quiz = next(TestListAty.class);
         settle();
-        answer(quiz, new int[][]{{0}, {0}, {0}, {0}});
+        answerQuiz(quiz, new int[][]{{0}, {0}, {0}, {0}});
         quiz.findViewById(R.id.commit_tv).performClick();
         settle();
         AnswerResultActivity failed = next(AnswerResultActivity.class);
@@ -236,7 +236,7 @@ public class TeacherJobsTest extends JobSteps {
         ShadowActivity.IntentForResult asked = shadowOf(quiz).getNextStartedActivityForResult();
         shadowOf(quiz).receiveResult(asked.intent, shadowOf(failed).getResultCode(), null);
         settle();
-        answer(quiz, new int[][]{{0}, {1}, {0, 2}, {0}});
+        answerQuiz(quiz, new int[][]{{0}, {1}, {0, 2}, {0}});
         quiz.findViewById(R.id.commit_tv).performClick();
         settle();
         next(AnswerResultActivity.class).findViewById(R.id.to_pay_tv).performClick();
@@ -254,6 +254,23 @@ public class TeacherJobsTest extends JobSteps {
         assertEquals("余额不足", lastToast());
         assertEquals(list("0", "0.0", "200.0"), list("" + me.bond_paid, "" + me.bond_money, "" + me.rmb));
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void prices_changeThreeTimesAMonth() {
+        Store.User me = server.store.users.get(10002);
+        me.charge.changes_month = Integer.parseInt(new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date()));
+        me.charge.changes = 3;
+        TeacherSettingsAty set = settings(10002);
+        set.findViewById(R.id.rl_text_price).performClick();
+        TextPriceAty text = next(TextPriceAty.class);
+        settle();
+        assertEquals("修改服务价格需要平台审核，每月可修改0次", text(text, R.id.tv_prompt));
+        ((TextView) text.findViewById(R.id.etPrice_11)).setText("12.00");
+        text.findViewById(R.id.commit_tv).performClick();
+        settle();
+        assertEquals("本月修改次数已用完", lastToast());
+        assertEquals("9.90", me.charge.words_price_15);
     }
 
     @Test

@@ -309,8 +309,4 @@ public class WalletJobsTest extends JobSteps {
         assertTrue(server.store.alipays.isEmpty());
         assertFalse(check.isFinishing());
     }
-
-    static String money(double v) {
-        return String.format(java.util.Locale.ROOT, "%.2f", v);
-    }
 }
