@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import shopping.hlhj.com.multiear.activitys.TeacherSettingsAty;
 import shopping.hlhj.com.multiear.activitys.TestListAty;
 import shopping.hlhj.com.multiear.activitys.TextPriceAty;
 import shopping.hlhj.com.multiear.activitys.ToPayActivity;
+import shopping.hlhj.com.multiear.activitys.WebViewActivity;
 import shopping.hlhj.com.multiear.activitys.YunyinPriceAty;
 
 /** Becoming a teacher, giving it up, and the teacher's own settings (J50 to J52). */
@@ -243,6 +245,10 @@ public class TeacherJobsTest extends JobSteps {
         ToPayActivity pay = next(ToPayActivity.class);
         pay.findViewById(R.id.to_pay_tv).performClick();
         assertEquals("请阅读并同意《准时服务协议》", lastToast());
+        pay.findViewById(R.id.xy_tv).performClick();
+        WebViewActivity terms = next(WebViewActivity.class);
+        settle();
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("服务时长说明"));
         pay.findViewById(R.id.xy_iv).performClick();
         pay.findViewById(R.id.to_pay_tv).performClick(); // WeChat, the default: prepay data, no payment
         settle();
