@@ -1,6 +1,6 @@
 // Stand-in of the app's backend server: what users publish. Moods (list, hot list, detail,
 // comments with replies and likes, backgrounds), urgent-help requests (answers, best answer,
-// likes, open/close), today's talks (teachers only, reviewed against the sensitive words),
+// likes, open/close), today's talks (teachers only, in review once published, as the app labels them),
 // articles and classes, and the reports on any of them.
 package server;
 
@@ -578,7 +578,7 @@ class Posts extends Api {
         t.title = q.str("title").trim();
         t.content = q.str("content").trim();
         t.created = st.now();
-        t.review = st.sensitive(t.title + " " + t.content) == null ? 1 : 2;
+        t.review = 0;
         st.talks.add(t);
         return done("提交成功，等待审核");
     }

@@ -115,7 +115,7 @@ class PubMoodAty : BaseActivity<PubMoodView, PubMoodPresenter>(), PubMoodView {
             } else {
                 rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe {
                     if (it) {
-                        val i = Intent(this, CameraActivity::class.java)
+                        val i = Intent(this, u76f8u673au754cu9762::class.java)
                         startActivity(i)
                     } else
                         ToastUtil.showCenterTextToast(mContext!!, "请检查相机权限")

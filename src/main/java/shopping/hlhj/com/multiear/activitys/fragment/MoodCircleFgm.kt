@@ -329,6 +329,7 @@ class MoodCircleFgm : MyBaseFgm<MoodCircleView, MoodCirclePresenter>(), MoodCirc
      */
     fun setData(teacher: Int) {
         this.teacher = teacher
+        page = 1
         presenter?.LoadMoodCircle(context!!, uid, 1, 1, teacher)
     }
 }
