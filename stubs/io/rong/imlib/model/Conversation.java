@@ -65,13 +65,13 @@ public class Conversation {
         return targetId;
     }
 
-    /** Time of the latest message, in ms. */
+    /** Time of the latest message, in ms; 0 for a conversation without messages. */
     public long getSentTime() {
-        return latest.getSentTime();
+        return latest == null ? 0 : latest.getSentTime();
     }
 
     public MessageContent getLatestMessage() {
-        return latest.getContent();
+        return latest == null ? null : latest.getContent();
     }
 
     public int getUnreadMessageCount() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -29,6 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -36,6 +38,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.Store;
 import shopping.hlhj.com.multiear.activitys.MainActivity;
@@ -408,9 +411,13 @@ public class PostsJobsTest extends AppTest {
         return v;
     }
 
-    View popup() {
-        idleFor(10);
-        return shadowOf(app()).getLatestPopupWindow().getContentView();
+    static View popup() {
+        idle(10);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
     }
 
     private Store.Mood mood(int uid, String content) {
@@ -425,8 +432,8 @@ public class PostsJobsTest extends AppTest {
     }
 
     @SuppressWarnings("unchecked")
-    <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
-        idleFor(100);
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        idle(100);
         List<FragmentManager> todo = new ArrayList<>();
         todo.add(a.getSupportFragmentManager());
         for (int i = 0; i < todo.size(); i++) {
@@ -439,8 +446,8 @@ public class PostsJobsTest extends AppTest {
     }
 
     /** The row at a position, laid out in full (the list as tall as it needs). */
-    View row(RecyclerView list, int position) {
-        idleFor(10);
+    static View row(RecyclerView list, int position) {
+        idle(10);
         for (int pass = 0; pass < 2; pass++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));

@@ -111,21 +111,35 @@ public class MsgFragment extends MyBaseFgm<MsgView, MsgPresnter> implements MsgV
 
     /**
      * Private chats, the system and browse-notification rows, and customer service, the kinds of
-     * row MsgAdapter draws. With nobody signed in the IM client answers NOT_CONNECTED and the list
-     * is emptied.
+     * row MsgAdapter draws. With nobody signed in the IM client answers NOT_CONNECTED and only the
+     * notice rows stay.
      */
     private void loadConversations() {
         RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
-                msgAdapter.addData(conversations);
+                msgAdapter.addData(withNotices(conversations));
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                msgAdapter.addData(new ArrayList<Conversation>());
+                msgAdapter.addData(withNotices(new ArrayList<Conversation>()));
             }
         }, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.SYSTEM, Conversation.ConversationType.CUSTOMER_SERVICE);
+    }
+
+    /**
+     * MsgAdapter draws "system" and "browseNotifications" as standing rows with their own icons and
+     * names, which open SystemMsgAty. The backend can't push them into the IM here, so a plain
+     * conversation stands for each one the IM doesn't hold, on top.
+     */
+    private List<Conversation> withNotices(List<Conversation> conversations) {
+        for (String id : new String[]{"browseNotifications", "system"}) {
+            boolean held = false;
+            for (Conversation c : conversations) held |= c.getTargetId().equals(id);
+            if (!held) conversations.add(0, new Conversation(Conversation.ConversationType.SYSTEM, id, null, 0, ""));
+        }
+        return conversations;
     }
 
     @NotNull
