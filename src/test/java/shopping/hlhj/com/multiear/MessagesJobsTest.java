@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -65,11 +66,7 @@ public class MessagesJobsTest extends AppTest {
     public void j38TeacherAgreesToARefundFromANotice() {
         Store.Order order = refundAsked();
         double balance = server.store.users.get(10001).rmb;
-        MainActivity main = signIn(10002, "123456");
-        ListView list = messagesTab(main);
-        waitFor("the notices row", () -> list.getAdapter().getCount() >= 1);
-        line(list, 0).findViewById(R.id.msg_rl).performClick();
-        SystemMsgAty notices = next(SystemMsgAty.class);
+        SystemMsgAty notices = systemNotices(signIn(10002, "123456"), 0);
         RecyclerView items = view(notices, R.id.recy_list);
         waitFor("the notices", () -> items.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(items, 0)).contains("退款申请"));
@@ -131,7 +128,52 @@ public class MessagesJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("你已经做得很好了") && shown.contains(server.store.users.get(10002).nick_name));
     }
 
+    // ---- rules these jobs rest on ----------------------------------------------------------
+
+    @Test
+    public void teacherRefusesARefundOnlyOnce() {
+        Store.Order order = refundAsked();
+        double balance = server.store.users.get(10001).rmb;
+        SystemMsgAty notices = systemNotices(signIn(10002, "123456"), 0);
+        RecyclerView items = view(notices, R.id.recy_list);
+        waitFor("the notices", () -> items.getAdapter().getItemCount() == 1);
+        row(items, 0).findViewById(R.id.tv_toDone).performClick();
+        refundDialog(notices).findViewById(R.id.refun_refused).performClick();
+        waitFor("refused", () -> order.refund_status == 3 && "已拒绝退款".equals(lastToast()));
+        assertEquals(balance, server.store.users.get(10001).rmb, 0.001);
+        row(items, 0).findViewById(R.id.tv_toDone).performClick();
+        refundDialog(notices).findViewById(R.id.refun_pass).performClick();
+        waitFor("answered once only", () -> "该退款已处理".equals(lastToast()));
+        assertEquals(3, order.refund_status);
+    }
+
+    @Test
+    public void noticeDetailAndBrowseNotices() {
+        sysMsg(10002, 0, 0, 1, "导师申请已通过", "恭喜您成为导师，快去设置服务价格吧");
+        sysMsg(10002, 10001, 3, 18, "有人看了你", "小雨访问了你的主页");
+        MainActivity main = signIn(10002, "123456");
+        SystemMsgAty system = systemNotices(main, 0);
+        RecyclerView items = view(system, R.id.recy_list);
+        waitFor("the system notice", () -> items.getAdapter().getItemCount() == 1);
+        row(items, 0).findViewById(R.id.tv_toIM).performClick();
+        MessageDetailActivity detail = next(MessageDetailActivity.class);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("恭喜您成为导师，快去设置服务价格吧"));
+        system.finish();
+        SystemMsgAty browse = systemNotices(main, 1);
+        RecyclerView visits = view(browse, R.id.recy_list);
+        waitFor("the browse notice", () -> visits.getAdapter().getItemCount() == 1);
+        assertEquals("浏览消息", text(browse.getWindow().getDecorView(), R.id.tvTittle));
+        row(visits, 0).findViewById(R.id.tv_toIM).performClick();
+        chat();
+        assertEquals("10001", MainActivity.targetId);
+    }
+
     // ---- helpers --------------------------------------------------------------------------
+
+    @After
+    public void forgetDatabases() {
+        PostsJobsTest.forgetOpenDatabases();
+    }
 
     /** A message that another account sent on this device earlier (the IM stand-in keeps it for the receiver). */
     private static void message(int from, int to, String text) {
@@ -180,6 +222,27 @@ public class MessagesJobsTest extends AppTest {
         n.created = server.store.now() - 60;
         server.store.notices.add(n);
         return n;
+    }
+
+    private void sysMsg(int uid, int to, int type, int msgType, String title, String content) {
+        Store.SysMsg m = new Store.SysMsg();
+        m.id = server.store.newId();
+        m.uid = uid;
+        m.to_uid = to;
+        m.type = type;
+        m.msg_type = msgType;
+        m.title = title;
+        m.content = content;
+        m.created = server.store.now() - 60;
+        server.store.sysMsgs.add(m);
+    }
+
+    /** Messages tab, then the notices row at that position (0 system, 1 browse). */
+    private SystemMsgAty systemNotices(MainActivity main, int position) {
+        ListView list = messagesTab(main);
+        waitFor("the notices rows", () -> list.getAdapter().getCount() >= 2);
+        line(list, position).findViewById(R.id.msg_rl).performClick();
+        return next(SystemMsgAty.class);
     }
 
     private ListView messagesTab(MainActivity main) {

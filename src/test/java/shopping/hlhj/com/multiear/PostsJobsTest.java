@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -28,10 +29,12 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,12 +52,16 @@ import shopping.hlhj.com.multiear.activitys.PubMoodAty;
 import shopping.hlhj.com.multiear.activitys.PubTodayChatAty;
 import shopping.hlhj.com.multiear.activitys.SearchTodayChatAty;
 import shopping.hlhj.com.multiear.activitys.TodayDetailActivity;
+import shopping.hlhj.com.multiear.activitys.u76f8u673au754cu9762;
 import shopping.hlhj.com.multiear.activitys.fragment.CommunityFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.GardenFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.HelpFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.MoodCircleFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.MoodFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.TodayChatFragment;
+import shopping.hlhj.com.multiear.sql.FriendDao;
+import shopping.hlhj.com.multiear.sql.TodayChatDBHelper;
+import shopping.hlhj.com.multiear.wxapi.WXEntryActivity;
 
 /** Moods, help requests and talks (J26–J36), from the app's start against the backend stand-in. */
 public class PostsJobsTest extends AppTest {
@@ -72,8 +79,15 @@ public class PostsJobsTest extends AppTest {
         loadMore(circle.getView().findViewById(R.id.spView));
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
         view(main, R.id.btRightTwo).performClick();
-        popup().findViewById(R.id.other_tv).performClick();
+        popup(R.id.other_tv).performClick();
         waitFor("teachers only", () -> list.getAdapter().getItemCount() == 1);
+        // a comment typed in the circle itself
+        row(list, 0).findViewById(R.id.comment_tv).performClick();
+        EditText box = circle.getView().findViewById(R.id.edit_comment);
+        box.setText("说得好");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor("the comment shown", () -> list.getAdapter().getItemCount() == 1 && texts(row(list, 0)).toString().contains("说得好"));
+        assertEquals(10001, server.store.moodComments.get(0).uid);
     }
 
 
@@ -138,8 +152,7 @@ public class PostsJobsTest extends AppTest {
         pick(album, "sky.png");
         shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent,
                 shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-        waitFor("the upload", () -> server.store.uploads.size() == 1);
-        idleFor(100);
+        waitFor("the upload", () -> "上传成功".equals(lastToast()));
         this.<EditText>view(pub, R.id.et_mood).setText("雨后的天空");
         view(pub, R.id.btPub).performClick();
         waitFor("the mood", () -> server.store.moods.size() == 1);
@@ -173,9 +186,10 @@ public class PostsJobsTest extends AppTest {
         PubAskAty ask = next(PubAskAty.class);
         TextView price = view(ask, R.id.pubMoney);
         waitFor("the price", () -> price.getText().toString().equals(String.valueOf(server.store.settings.help_money)));
+        waitFor("the categories", () -> server.store.help_categories.get(0).name.equals(this.<TextView>view(ask, R.id.type_name_tv).getText().toString()));
         view(ask, R.id.type_name_tv).performClick();
         Store.Named second = server.store.help_categories.get(1);
-        row(popup().findViewById(R.id.pop_listview), 1).performClick();
+        row(popup(R.id.pop_listview), 1).performClick();
         assertEquals(second.name, this.<TextView>view(ask, R.id.type_name_tv).getText().toString());
         this.<EditText>view(ask, R.id.title_et).setText("和室友相处不好");
         this.<EditText>view(ask, R.id.etContent).setText("总是因为小事吵架");
@@ -246,8 +260,7 @@ public class PostsJobsTest extends AppTest {
         row(comments, 2).findViewById(R.id.good_num_tv).performClick();
         waitFor("the comment liked", () -> c.likes.containsKey(10001));
         view(detail, R.id.talk_dz_iv).performClick();
-        waitFor("the talk liked", () -> t.likes.containsKey(10001));
-        assertEquals("点赞成功", lastToast());
+        waitFor("the talk liked", () -> t.likes.containsKey(10001) && "点赞成功".equals(lastToast()));
     }
 
     @Test
@@ -257,14 +270,16 @@ public class PostsJobsTest extends AppTest {
         view(main, R.id.zt_ll).performClick();
         fragment(main, CommunityFgm.class).getView().findViewById(R.id.iv_add).performClick();
         PubTodayChatAty pub = next(PubTodayChatAty.class);
-        waitFor("the categories", () -> this.<TextView>view(pub, R.id.type_name_tv).getText().length() > 0);
+        waitFor("the categories", () -> server.store.talk_categories.get(0).name.equals(this.<TextView>view(pub, R.id.type_name_tv).getText().toString()));
         view(pub, R.id.type_name_tv).performClick();
-        row(popup().findViewById(R.id.pop_listview), 1).performClick();
-        waitFor("the kinds", () -> this.<TextView>view(pub, R.id.attribute_tv).getText().length() > 0);
+        row(popup(R.id.pop_listview), 1).performClick();
+        waitFor("the kinds", () -> server.store.talk_types.get(0).name.equals(this.<TextView>view(pub, R.id.attribute_tv).getText().toString()));
         view(pub, R.id.attribute_tv).performClick();
-        row(popup().findViewById(R.id.pop_listview), 2).performClick();
+        row(popup(R.id.pop_listview), 2).performClick();
         this.<EditText>view(pub, R.id.et_title).setText("给焦虑的你");
         this.<EditText>view(pub, R.id.etContent).setText("慢慢来，一切都会好");
+        view(pub, R.id.tv_today_fabu).performClick();
+        assertEquals("请阅读并同意多耳发文协议 ", lastToast());
         view(pub, R.id.is_xy_iv).performClick();
         row(view(pub, R.id.img_rv), 0).findViewById(R.id.item_xiangji).performClick();
         PictureSelectorActivity picker = next(PictureSelectorActivity.class);
@@ -282,6 +297,9 @@ public class PostsJobsTest extends AppTest {
         ((SmartRefreshLayout) talks.getView().findViewById(R.id.refresh_layout)).autoRefresh();
         RecyclerView list = talks.getView().findViewById(R.id.listView);
         waitFor("my talk in review", () -> list.getAdapter().getItemCount() == 1 && texts(row(list, 0)).contains("审核中"));
+        row(list, 0).findViewById(R.id.del_iv).performClick();
+        confirm();
+        waitFor("my talk deleted", () -> server.store.talks.isEmpty() && list.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -308,7 +326,145 @@ public class PostsJobsTest extends AppTest {
         assertEquals(0, history.getAdapter().getItemCount());
     }
 
+    // ---- rules these jobs rest on ----------------------------------------------------------
+
+    @Test
+    public void moodPublishingChecksItsTextAndTakesACameraPhoto() {
+        MainActivity main = signIn(10001, "123456");
+        view(main, R.id.xq_ll).performClick();
+        fragment(main, MoodFgm.class).getView().findViewById(R.id.btRight_fabu).performClick();
+        PubMoodAty pub = next(PubMoodAty.class);
+        view(pub, R.id.btPub).performClick();
+        assertEquals("请输入心情内容", lastToast());
+        EditText text = view(pub, R.id.et_mood);
+        StringBuilder full = new StringBuilder();
+        for (int i = 0; i < 120; i++) full.append('好');
+        text.setText(full);
+        text.setSelection(120);
+        text.getText().append('好'); // the 121st character typed
+        assertEquals("您输入的内容已经达到输入限制！", lastToast());
+        assertEquals(120, text.getText().length());
+        view(pub, R.id.btShoot).performClick();
+        allow(pub);
+        Activity camera = next(u76f8u673au754cu9762.class);
+        for (View v : all(camera.getWindow().getDecorView())) {
+            if ("capture".contentEquals(String.valueOf(v.getContentDescription()))) v.performClick();
+        }
+        waitFor("the photo uploaded", () -> "上传成功".equals(lastToast()));
+        view(pub, R.id.btPub).performClick();
+        waitFor("the mood", () -> server.store.moods.size() == 1);
+        assertEquals(120, server.store.moods.get(0).content.length());
+        assertTrue(server.store.moods.get(0).back_pic.contains(server.store.uploads.keySet().iterator().next()));
+    }
+
+    @Test
+    public void authorDeletesOwnCommentAndMood() {
+        Store.Mood m = mood(10005, "今天有点难过");
+        comment(server.store.moodComments, m.id, 10002, 0, "抱抱");
+        Store.Comment mine = comment(server.store.moodComments, m.id, 10005, 0, "谢谢");
+        MainActivity main = signIn(10005, "654321");
+        view(main, R.id.xq_ll).performClick();
+        RecyclerView circle = fragment(main, MoodCircleFgm.class).getView().findViewById(R.id.listView);
+        waitFor("the mood circle", () -> circle.getAdapter().getItemCount() == 1);
+        row(circle, 0).findViewById(R.id.itemImg).performClick();
+        MoodListAty detail = next(MoodListAty.class);
+        RecyclerView comments = view(detail, R.id.commentRecy);
+        waitFor("the comments", () -> comments.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, row(comments, 1).findViewById(R.id.del_btn).getVisibility());
+        row(comments, 0).findViewById(R.id.del_btn).performClick();
+        confirm();
+        waitFor("the comment deleted", () -> comments.getAdapter().getItemCount() == 1);
+        assertTrue(!server.store.moodComments.contains(mine));
+        view(detail, R.id.delect_img).performClick();
+        confirm();
+        waitFor("the mood deleted and its screen closed", () -> server.store.moods.isEmpty() && detail.isFinishing());
+    }
+
+    @Test
+    public void helpAuthorAdoptsClosesAndDeletes() {
+        Store.Help asked = help(10005, "失眠怎么办", 1);
+        Store.Comment answer = comment(server.store.helpComments, asked.help_id, 10002, 0, "试试冥想");
+        MainActivity main = signIn(10005, "654321");
+        BangWenDetailAty detail = openHelp(main);
+        RecyclerView answers = view(detail, R.id.recy_bangwen_detail);
+        waitFor("the answers", () -> answers.getAdapter().getItemCount() == 2);
+        row(answers, 1).findViewById(R.id.tv_cn).performClick();
+        waitFor("adopted", () -> asked.best_id == answer.id);
+        waitFor("shown adopted", () -> texts(row(answers, 1)).contains("已采纳"));
+        view(detail, R.id.bt_right_text).performClick();
+        waitFor("closed", () -> asked.open == 2);
+        view(detail, R.id.icon_del).performClick();
+        confirm();
+        waitFor("deleted", () -> server.store.helps.isEmpty() && server.store.helpComments.isEmpty());
+    }
+
+    @Test
+    public void reportsAndSharing() {
+        Store.Mood m = mood(10005, "今天有点难过");
+        Store.Help h = help(10005, "失眠怎么办", 1);
+        Store.Comment answer = comment(server.store.helpComments, h.help_id, 10002, 0, "试试冥想");
+        MainActivity main = signIn(10001, "123456");
+        view(main, R.id.xq_ll).performClick();
+        RecyclerView circle = fragment(main, MoodCircleFgm.class).getView().findViewById(R.id.listView);
+        waitFor("the mood circle", () -> circle.getAdapter().getItemCount() == 1);
+        row(circle, 0).findViewById(R.id.itemImg).performClick();
+        MoodListAty detail = next(MoodListAty.class);
+        waitFor("the mood", () -> this.<TextView>view(detail, R.id.itemDes).getText().length() > 0);
+        view(detail, R.id.loShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq_tv).performClick();
+        waitFor("shared to QQ", () -> "分享成功".equals(lastToast()));
+        view(detail, R.id.loShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wx_tv).performClick();
+        assertTrue("handed to WeChat", WXEntryActivity.ishard);
+        report(detail, R.id.more_iv);
+        waitFor("the mood reported", () -> server.store.reports.size() == 1);
+        report(detail, R.id.more_iv);
+        waitFor("reported once only", () -> "您已经举报过了".equals(lastToast()));
+        detail.finish();
+        BangWenDetailAty help = openHelp(main);
+        RecyclerView answers = view(help, R.id.recy_bangwen_detail);
+        waitFor("the answers", () -> answers.getAdapter().getItemCount() == 2);
+        report(help, R.id.more_iv);
+        row(answers, 1).findViewById(R.id.report_iv).performClick();
+        row(popup(R.id.pop_listview), 0).performClick();
+        waitFor("the help and the answer reported", () -> server.store.reports.size() == 3);
+        assertEquals(list("mood", "help", "help_comment"), list(server.store.reports.get(0).kind,
+                server.store.reports.get(1).kind, server.store.reports.get(2).kind));
+        assertEquals(answer.id, server.store.reports.get(2).target);
+    }
+
+    @Test
+    public void onlyTeachersPublishTalks() {
+        MainActivity main = signIn(10001, "123456");
+        view(main, R.id.zt_ll).performClick();
+        fragment(main, CommunityFgm.class).getView().findViewById(R.id.iv_add).performClick();
+        assertEquals("只有导师才可以发布杂谭哦", lastToast());
+        idleFor(100);
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
     // ---- helpers --------------------------------------------------------------------------
+
+    @After
+    public void forgetDatabases() {
+        forgetOpenDatabases();
+    }
+
+    /** The app's SQLite helpers are singletons that would outlive the Application (and files) of one test. */
+    static void forgetOpenDatabases() {
+        try {
+            for (Class<?> c : new Class<?>[]{FriendDao.class, TodayChatDBHelper.class}) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getType() == c) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private Store.Comment comment(List<Store.Comment> list, int target, int uid, int pid, String text) {
         Store.Comment c = new Store.Comment();
@@ -367,6 +523,19 @@ public class PostsJobsTest extends AppTest {
         }
     }
 
+    /** "More" on a post, then report, then the first reason. */
+    static void report(Activity screen, int more) {
+        screen.findViewById(more).performClick();
+        popup(R.id.report_rel).performClick();
+        row(popup(R.id.pop_listview), 0).performClick();
+    }
+
+    /** The positive button of the confirmation dialog. */
+    static void confirm() {
+        idle(10);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** The system's permission dialog, answered yes. */
     void allow(Activity a) {
         idleFor(10);
@@ -411,9 +580,23 @@ public class PostsJobsTest extends AppTest {
         return v;
     }
 
-    static View popup() {
+    /** The view with this id in the popup shown last that holds one (the windows on screen, newest first). */
+    @SuppressWarnings("unchecked")
+    static <V extends View> V popup(int id) {
         idle(10);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = roots.get(i).findViewById(id);
+                if (v != null && v.isShown()) return (V) v;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no popup shows view " + id);
     }
 
     static void idle(long ms) {
