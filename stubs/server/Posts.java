@@ -247,7 +247,8 @@ class Posts extends Api {
 
     private Object mood(BackendServer.Req q) {
         Store.Mood m = moodById(q.i("id"));
-        if (m == null) return fail("心情不存在");
+        // the circles ask in the background (with their own view id), so a missing mood is no toast
+        if (m == null) return reply(SILENT, "心情不存在", null);
         m.page_view++;
         return ok(moodMap(m));
     }

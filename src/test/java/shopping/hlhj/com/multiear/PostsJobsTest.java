@@ -1,6 +1,7 @@
 package shopping.hlhj.com.multiear;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,6 +78,7 @@ public class PostsJobsTest extends AppTest {
         RecyclerView list = circle.getView().findViewById(R.id.listView);
         waitFor("the mood circle", () -> list.getAdapter().getItemCount() == 10);
         assertTrue(texts(row(list, 0)).contains("导师的心情"));
+        assertFalse("the circles' background detail request toasts nothing", ShadowToast.showedToast("心情不存在"));
         loadMore(circle.getView().findViewById(R.id.spView));
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
         view(main, R.id.btRightTwo).performClick();
