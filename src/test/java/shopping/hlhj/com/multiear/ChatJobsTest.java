@@ -386,8 +386,9 @@ public class ChatJobsTest extends AppTest {
         view(main, R.id.xx_ll).performClick();
         waitFor("the messages tab", () -> main.findViewById(R.id.msg_list) != null);
         ListView rows = view(main, R.id.msg_list);
-        waitFor("the service's row", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
-        View row = rows.getAdapter().getView(0, null, rows);
+        // below the two standing notice rows
+        waitFor("the service's row", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        View row = rows.getAdapter().getView(2, null, rows);
         assertTrue(texts(row).contains("客服消息"));
         row.findViewById(R.id.msg_rl).performClick();
         ConversationActivity chat = chat();

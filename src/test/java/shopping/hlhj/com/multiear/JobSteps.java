@@ -28,20 +28,9 @@ import shopping.hlhj.com.multiear.activitys.MainActivity;
 import shopping.hlhj.com.multiear.activitys.MyDialogActivity;
 import shopping.hlhj.com.multiear.activitys.PayAty;
 import shopping.hlhj.com.multiear.activitys.TestListAty;
-import shopping.hlhj.com.multiear.tools.SPUtils;
 
 /** Steps of the job tests (J50 to J64) that the harness leaves to them: waiting for requests, lists, pictures. */
 public abstract class JobSteps extends AppTest {
-
-    /**
-     * Signs in with the message sound off (the message settings' switch): this host has no notification
-     * ringtone, and the app plays one for each message that arrives while the sound is on.
-     */
-    @Override
-    protected MainActivity signIn(int uid, String password) {
-        SPUtils.getUser(app()).setVoiceSw(0);
-        return super.signIn(uid, password);
-    }
 
     /** Lets the main looper run until no request is out any more. */
     void settle() {

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static shopping.hlhj.com.multiear.PostsJobsTest.fragment;
 import static shopping.hlhj.com.multiear.PostsJobsTest.row;
 
-import android.media.RingtoneManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
@@ -42,9 +38,6 @@ public class MessagesJobsTest extends AppTest {
     @Test
     public void j37ConversationListUnreadNamesAndDelete() {
         message(10002, 10001, "你好，最近怎么样？");
-        // the device's notification sound, which MyApp plays when a message comes in
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
-                new ShadowMediaPlayer.MediaInfo(200, 0));
         MainActivity main = signIn(10001, "123456");
         ListView list = messagesTab(main);
         waitFor("the conversations", () -> list.getAdapter().getCount() == 3);
@@ -169,11 +162,6 @@ public class MessagesJobsTest extends AppTest {
     }
 
     // ---- helpers --------------------------------------------------------------------------
-
-    @After
-    public void forgetDatabases() {
-        PostsJobsTest.forgetOpenDatabases();
-    }
 
     /** A message that another account sent on this device earlier (the IM stand-in keeps it for the receiver). */
     private static void message(int from, int to, String text) {

@@ -30,7 +30,6 @@ import com.liaoinstan.springview.widget.SpringView;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 
 import org.robolectric.RuntimeEnvironment;
@@ -61,8 +60,6 @@ import shopping.hlhj.com.multiear.activitys.fragment.HelpFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.MoodCircleFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.MoodFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.TodayChatFragment;
-import shopping.hlhj.com.multiear.sql.FriendDao;
-import shopping.hlhj.com.multiear.sql.TodayChatDBHelper;
 import shopping.hlhj.com.multiear.wxapi.WXEntryActivity;
 
 /** Moods, help requests and talks (J26–J36), from the app's start against the backend stand-in. */
@@ -447,27 +444,6 @@ public class PostsJobsTest extends AppTest {
     }
 
     // ---- helpers --------------------------------------------------------------------------
-
-    @After
-    public void forgetDatabases() {
-        forgetOpenDatabases();
-    }
-
-    /** The app's SQLite helpers are singletons that would outlive the Application (and files) of one test. */
-    static void forgetOpenDatabases() {
-        try {
-            for (Class<?> c : new Class<?>[]{FriendDao.class, TodayChatDBHelper.class}) {
-                for (Field f : c.getDeclaredFields()) {
-                    if (f.getType() == c) {
-                        f.setAccessible(true);
-                        f.set(null, null);
-                    }
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private Store.Comment comment(List<Store.Comment> list, int target, int uid, int pid, String text) {
         Store.Comment c = new Store.Comment();
