@@ -261,6 +261,8 @@ public class PostsJobsTest extends AppTest {
         waitFor("the comment liked", () -> c.likes.containsKey(10001));
         view(detail, R.id.talk_dz_iv).performClick();
         waitFor("the talk liked", () -> t.likes.containsKey(10001) && "点赞成功".equals(lastToast()));
+        view(detail, R.id.tv_back).performClick(); // the back arrow's tap area
+        assertTrue("back closes the talk", detail.isFinishing());
     }
 
     @Test

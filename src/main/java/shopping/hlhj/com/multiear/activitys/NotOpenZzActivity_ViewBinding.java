@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import shopping.hlhj.com.multiear.R;
 
 /**
- * Binds the bt_left view of NotOpenZzActivity to its OnClick method and releases that binding in
+ * Binds the iv_back view of NotOpenZzActivity to its OnClick method and releases that binding in
  * unbind().
  */
 public class NotOpenZzActivity_ViewBinding implements Unbinder {
@@ -29,7 +29,7 @@ public class NotOpenZzActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.bt_left, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
     view2131296446 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

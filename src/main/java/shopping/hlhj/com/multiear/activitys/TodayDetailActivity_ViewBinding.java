@@ -17,14 +17,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import shopping.hlhj.com.multiear.R;
 
 /**
- * Binds TodayDetailActivity's views by id and routes bt_left clicks to its OnClick; unbind()
+ * Binds TodayDetailActivity's views by id and routes tv_back clicks to its OnClick; unbind()
  * undoes this exactly once.
  */
 public class TodayDetailActivity_ViewBinding implements Unbinder {
   private TodayDetailActivity target;
 
   /**
-   * Holds the bt_left view so unbind can detach the click listener from that same view.
+   * Holds the tv_back view so unbind can detach the click listener from that same view.
    */
   private View view2131296446;
 
@@ -47,7 +47,7 @@ public class TodayDetailActivity_ViewBinding implements Unbinder {
     target.edit_comment = Utils.findRequiredViewAsType(source, R.id.edit_comment, "field 'edit_comment'", EditText.class);
     target.share_iv = Utils.findRequiredViewAsType(source, R.id.share_iv, "field 'share_iv'", ImageView.class);
     target.talk_dz_iv = Utils.findRequiredViewAsType(source, R.id.talk_dz_iv, "field 'talk_dz_iv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.bt_left, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'OnClick'");
     view2131296446 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
