@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+
+import butterknife.internal.DebouncingOnClickListener;
 import io.rong.callkit.BaseCallActivity;
 import server.BackendServer;
 import shopping.hlhj.com.multiear.activitys.ConversationActivity;
@@ -101,6 +106,10 @@ public abstract class AppTest {
         clear(DBHelper.class, "helper");
         clear(TodayChatDBHelper.class, "helper");
         clear(FriendDao.class, "friendDao");
+        // ButterKnife's click guard waits for a post to the looper that the next test no longer runs
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     private static void clear(Class<?> owner, String staticField) throws Exception {
@@ -119,13 +128,29 @@ public abstract class AppTest {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(5);
+        }
+        settleRequests();
+    }
+
+    /** Lets the main looper run until no request has been out for a while, so that answers on their way reach the screens. */
+    private void settleRequests() {
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 3000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = requests.runningCallsCount() == 0 ? quiet + 1 : 0;
+            sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets time pass on the main looper (delays, countdowns). */

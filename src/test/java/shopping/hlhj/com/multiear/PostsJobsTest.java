@@ -194,9 +194,8 @@ public class PostsJobsTest extends AppTest {
         this.<EditText>view(ask, R.id.title_et).setText("和室友相处不好");
         this.<EditText>view(ask, R.id.etContent).setText("总是因为小事吵架");
         view(ask, R.id.bt_send).performClick();
-        waitFor("the request", () -> server.store.helps.size() == 1);
+        waitFor("the request sent and the screen closed", () -> server.store.helps.size() == 1 && ask.isFinishing());
         assertEquals(second.cat_id, server.store.helps.get(0).cat_id);
-        assertTrue(ask.isFinishing());
     }
 
     @Test
