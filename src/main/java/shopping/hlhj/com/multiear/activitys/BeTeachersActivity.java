@@ -1,10 +1,7 @@
 package shopping.hlhj.com.multiear.activitys;
 
-import android.Manifest;
 import android.content.Intent;
-import android.media.MediaRecorder;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -26,7 +23,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +40,7 @@ import shopping.hlhj.com.multiear.bean.AllItemTagBean;
 import shopping.hlhj.com.multiear.bean.BeTeacherBean;
 import shopping.hlhj.com.multiear.bean.BitmapEvent;
 import shopping.hlhj.com.multiear.bean.ImgBean;
-import shopping.hlhj.com.multiear.dialog.VoiceDialog;
+import shopping.hlhj.com.multiear.tools.VoiceRecorder;
 import shopping.hlhj.com.multiear.http.BaseObser;
 import shopping.hlhj.com.multiear.http.KtApis;
 import shopping.hlhj.com.multiear.http.LoadingAction;
@@ -108,18 +104,7 @@ public class BeTeachersActivity extends BaseActivity<BeTeachersView, BeTeachersP
     private ServiceAdapter serviceAdapter;
     private OtherImgAdp otherImgAdp;
     private AbulmCameraDialog abulmCameraDialog;
-    private VoiceDialog voiceDialog;
-    private MediaRecorder recorder;
-    private File voiceFile;
-    private long voiceStart;
-    private Handler handler = new Handler();
-    private Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            voiceDialog.setVoiceTime(System.currentTimeMillis());
-            handler.postDelayed(this, 1000);
-        }
-    };
+    private VoiceRecorder voiceRecorder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,10 +115,7 @@ public class BeTeachersActivity extends BaseActivity<BeTeachersView, BeTeachersP
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        handler.removeCallbacks(tick);
-        if (recorder != null) {
-            recorder.release();
-        }
+        voiceRecorder.release();
         super.onDestroy();
     }
 
@@ -172,7 +154,13 @@ public class BeTeachersActivity extends BaseActivity<BeTeachersView, BeTeachersP
         rv_other.setLayoutManager(new GridLayoutManager(this, 4));
         rv_other.setAdapter(otherImgAdp);
         abulmCameraDialog = new AbulmCameraDialog(this);
-        voiceDialog = new VoiceDialog(this);
+        voiceRecorder = new VoiceRecorder(this, new VoiceRecorder.Recorded() {
+            @Override
+            public void recorded(File file, int seconds) {
+                voiceTime = seconds;
+                upload(T_VOICE, file);
+            }
+        });
     }
 
     @Override
@@ -210,38 +198,6 @@ public class BeTeachersActivity extends BaseActivity<BeTeachersView, BeTeachersP
                 abulmCameraDialog.dismiss();
             }
         });
-        voiceDialog.setStartListener(new VoiceDialog.StartListener() {
-            @Override
-            public void startVoice() {
-                if (voiceDialog.getStart()) {
-                    stopRecord();
-                    voiceDialog.setStartStr("重新开始录音");
-                } else {
-                    new RxPermissions(BeTeachersActivity.this).request(Manifest.permission.RECORD_AUDIO)
-                            .subscribe(new Consumer<Boolean>() {
-                                @Override
-                                public void accept(Boolean granted) {
-                                    if (granted) {
-                                        startRecord();
-                                    }
-                                }
-                            });
-                }
-            }
-        });
-        voiceDialog.setFinishListener(new VoiceDialog.FinishListener() {
-            @Override
-            public void finishVoice() {
-                if (voiceDialog.getStart()) {
-                    stopRecord();
-                }
-                voiceDialog.setStartStr("开始录音");
-                voiceDialog.dismiss();
-                if (voiceFile != null && voiceFile.exists()) {
-                    upload(T_VOICE, voiceFile);
-                }
-            }
-        });
     }
 
     @Override
@@ -277,8 +233,7 @@ public class BeTeachersActivity extends BaseActivity<BeTeachersView, BeTeachersP
                 rl_sqds_sex.setVisibility(View.GONE);
                 break;
             case R.id.to_voice_tv:
-                voiceDialog.resetDateString();
-                voiceDialog.showDialog();
+                voiceRecorder.show();
                 break;
             case R.id.btn_commit:
                 commit();
@@ -372,36 +327,6 @@ public class BeTeachersActivity extends BaseActivity<BeTeachersView, BeTeachersP
                         LoadingUtils.hide();
                     }
                 });
-    }
-
-    private void startRecord() {
-        try {
-            voiceFile = new File(getCacheDir(), "voice_intro.aac");
-            recorder = new MediaRecorder();
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            recorder.setOutputFile(voiceFile.getAbsolutePath());
-            recorder.prepare();
-            recorder.start();
-        } catch (IOException e) {
-            ToastUtil.showCenterTextToast(mContext, "录音失败");
-            return;
-        }
-        voiceStart = System.currentTimeMillis();
-        voiceDialog.setStart(true);
-        voiceDialog.setStartStr("停止录音");
-        voiceDialog.resetDate();
-        handler.post(tick);
-    }
-
-    private void stopRecord() {
-        handler.removeCallbacks(tick);
-        recorder.stop();
-        recorder.release();
-        recorder = null;
-        voiceDialog.setStart(false);
-        voiceTime = (int) ((System.currentTimeMillis() - voiceStart) / 1000);
     }
 
     /**

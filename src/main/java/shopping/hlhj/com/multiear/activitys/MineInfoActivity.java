@@ -2,9 +2,7 @@ package shopping.hlhj.com.multiear.activitys;
 
 import android.Manifest;
 import android.content.Intent;
-import android.media.MediaRecorder;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +18,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 import shopping.hlhj.com.multiear.R;
 import shopping.hlhj.com.multiear.bean.ImgBean;
 import shopping.hlhj.com.multiear.bean.LoginBean;
-import shopping.hlhj.com.multiear.dialog.VoiceDialog;
+import shopping.hlhj.com.multiear.tools.VoiceRecorder;
 import shopping.hlhj.com.multiear.javabeans.EditNameEvent;
 import shopping.hlhj.com.multiear.presenter.MineInfoPersenter;
 import shopping.hlhj.com.multiear.tools.MyGlideEngin;
@@ -61,18 +58,7 @@ public class MineInfoActivity extends BaseActivity<MineInfoView, MineInfoPersent
      */
     private boolean upVoice = false;
 
-    private VoiceDialog voiceDialog;
-    private MediaRecorder recorder;
-    private File voiceFile;
-    private long voiceStart;
-    private Handler handler = new Handler();
-    private Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            voiceDialog.setVoiceTime(System.currentTimeMillis());
-            handler.postDelayed(this, 1000);
-        }
-    };
+    private VoiceRecorder voiceRecorder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,10 +69,7 @@ public class MineInfoActivity extends BaseActivity<MineInfoView, MineInfoPersent
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        handler.removeCallbacks(tick);
-        if (recorder != null) {
-            recorder.release();
-        }
+        voiceRecorder.release();
         super.onDestroy();
     }
 
@@ -124,7 +107,14 @@ public class MineInfoActivity extends BaseActivity<MineInfoView, MineInfoPersent
         } else {
             rb_woman.setChecked(true);
         }
-        voiceDialog = new VoiceDialog(this);
+        voiceRecorder = new VoiceRecorder(this, new VoiceRecorder.Recorded() {
+            @Override
+            public void recorded(File file, int seconds) {
+                voiceTime = seconds;
+                upVoice = true;
+                getPresenter().setHeadpic(mContext, file);
+            }
+        });
     }
 
     @Override
@@ -161,41 +151,7 @@ public class MineInfoActivity extends BaseActivity<MineInfoView, MineInfoPersent
         rl_voice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                voiceDialog.resetDateString();
-                voiceDialog.showDialog();
-            }
-        });
-        voiceDialog.setStartListener(new VoiceDialog.StartListener() {
-            @Override
-            public void startVoice() {
-                if (voiceDialog.getStart()) {
-                    stopRecord();
-                    voiceDialog.setStartStr("重新开始录音");
-                } else {
-                    new RxPermissions(MineInfoActivity.this).request(Manifest.permission.RECORD_AUDIO)
-                            .subscribe(new Consumer<Boolean>() {
-                                @Override
-                                public void accept(Boolean granted) {
-                                    if (granted) {
-                                        startRecord();
-                                    }
-                                }
-                            });
-                }
-            }
-        });
-        voiceDialog.setFinishListener(new VoiceDialog.FinishListener() {
-            @Override
-            public void finishVoice() {
-                if (voiceDialog.getStart()) {
-                    stopRecord();
-                }
-                voiceDialog.setStartStr("开始录音");
-                voiceDialog.dismiss();
-                if (voiceFile != null && voiceFile.exists()) {
-                    upVoice = true;
-                    getPresenter().setHeadpic(mContext, voiceFile);
-                }
+                voiceRecorder.show();
             }
         });
         btn_commit.setOnClickListener(new View.OnClickListener() {
@@ -226,36 +182,6 @@ public class MineInfoActivity extends BaseActivity<MineInfoView, MineInfoPersent
         et_profile.setText(profile);
         headPic = head == null ? "" : head;
         Glide.with(this).load(headPic).into(img_head);
-    }
-
-    private void startRecord() {
-        try {
-            voiceFile = new File(getCacheDir(), "voice_intro.aac");
-            recorder = new MediaRecorder();
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            recorder.setOutputFile(voiceFile.getAbsolutePath());
-            recorder.prepare();
-            recorder.start();
-        } catch (IOException e) {
-            ToastUtil.showCenterTextToast(mContext, "录音失败");
-            return;
-        }
-        voiceStart = System.currentTimeMillis();
-        voiceDialog.setStart(true);
-        voiceDialog.setStartStr("停止录音");
-        voiceDialog.resetDate();
-        handler.post(tick);
-    }
-
-    private void stopRecord() {
-        handler.removeCallbacks(tick);
-        recorder.stop();
-        recorder.release();
-        recorder = null;
-        voiceDialog.setStart(false);
-        voiceTime = (int) ((System.currentTimeMillis() - voiceStart) / 1000);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
