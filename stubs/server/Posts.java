@@ -118,6 +118,24 @@ class Posts extends Api {
         return r;
     }
 
+    /** The comments on the post itself, newest first. */
+    private static List<Store.Comment> tops(List<Store.Comment> all) {
+        List<Store.Comment> tops = new ArrayList<>();
+        for (Store.Comment c : all) {
+            if (c.pid == 0) tops.add(0, c);
+        }
+        return tops;
+    }
+
+    /** The replies, at any depth, under one comment on the post, in the order they came. */
+    private List<Store.Comment> replies(List<Store.Comment> list, List<Store.Comment> all, Store.Comment top) {
+        List<Store.Comment> out = new ArrayList<>();
+        for (Store.Comment r : all) {
+            if (r.pid != 0 && root(list, r) == top) out.add(r);
+        }
+        return out;
+    }
+
     private Object addComment(BackendServer.Req q, List<Store.Comment> list, int target, String textKey) {
         Store.User u = user(q, "uid");
         if (u == null) return noUser();
@@ -264,17 +282,12 @@ class Posts extends Api {
 
     private Object moodComments(BackendServer.Req q) {
         int viewer = q.i("uid");
-        List<Store.Comment> tops = new ArrayList<>();
         List<Store.Comment> all = commentsOf(st.moodComments, q.i("id"));
-        for (Store.Comment c : all) {
-            if (c.pid == 0) tops.add(0, c);
-        }
         List<Object> out = new ArrayList<>();
-        for (Store.Comment c : page(tops, q, 10)) {
+        for (Store.Comment c : page(tops(all), q, 10)) {
             Store.User u = who(c.uid);
             List<Object> child = new ArrayList<>();
-            for (Store.Comment r : all) {
-                if (r.pid == 0 || root(st.moodComments, r) != c) continue;
+            for (Store.Comment r : replies(st.moodComments, all, c)) {
                 Store.User ru = who(r.uid);
                 Store.Comment p = comment(st.moodComments, r.pid);
                 child.add(map("id", r.id, "pid", r.pid, "mood_id", r.target, "uid", r.uid, "nick_name", ru.nick_name,
@@ -389,16 +402,11 @@ class Posts extends Api {
         if (h == null) return fail("求助不存在");
         int viewer = q.i("uid");
         List<Store.Comment> all = commentsOf(st.helpComments, h.help_id);
-        List<Store.Comment> tops = new ArrayList<>();
-        for (Store.Comment c : all) {
-            if (c.pid == 0) tops.add(0, c);
-        }
         List<Object> out = new ArrayList<>();
-        for (Store.Comment c : page(tops, q, 10)) {
+        for (Store.Comment c : page(tops(all), q, 10)) {
             Store.User u = who(c.uid);
             List<Object> son = new ArrayList<>();
-            for (Store.Comment r : all) {
-                if (r.pid == 0 || root(st.helpComments, r) != c) continue;
+            for (Store.Comment r : replies(st.helpComments, all, c)) {
                 Store.User ru = who(r.uid);
                 son.add(map("uid", r.uid, "nick_name", ru.nick_name, "head_pic", url(ru.head_pic), "comment", r.comment));
             }
@@ -517,16 +525,11 @@ class Posts extends Api {
         if (t == null) return fail("杂谈不存在");
         int viewer = q.i("uid");
         List<Store.Comment> all = commentsOf(st.talkComments, t.talk_id);
-        List<Store.Comment> tops = new ArrayList<>();
-        for (Store.Comment c : all) {
-            if (c.pid == 0) tops.add(0, c);
-        }
         List<Object> out = new ArrayList<>();
-        for (Store.Comment c : page(tops, q, 10)) {
+        for (Store.Comment c : page(tops(all), q, 10)) {
             Store.User u = who(c.uid);
             List<Object> son = new ArrayList<>();
-            for (Store.Comment r : all) {
-                if (r.pid == 0 || root(st.talkComments, r) != c) continue;
+            for (Store.Comment r : replies(st.talkComments, all, c)) {
                 Store.User ru = who(r.uid);
                 son.add(map("uid", r.uid, "nick_name", ru.nick_name, "head_pic", url(ru.head_pic),
                         "comment", r.comment, "created_time", r.created));
@@ -674,15 +677,11 @@ class Posts extends Api {
 
     private Object articleComments(BackendServer.Req q) {
         List<Store.Comment> all = commentsOf(st.articleComments, q.i("id"));
-        List<Store.Comment> tops = new ArrayList<>();
-        for (Store.Comment c : all) {
-            if (c.pid == 0) tops.add(0, c);
-        }
         List<Object> out = new ArrayList<>();
-        for (Store.Comment c : page(tops, q, 10)) {
+        for (Store.Comment c : page(tops(all), q, 10)) {
             List<Object> child = new ArrayList<>();
-            for (Store.Comment r : all) {
-                if (r.pid != 0 && root(st.articleComments, r) == c) child.add(articleCommentMap(r));
+            for (Store.Comment r : replies(st.articleComments, all, c)) {
+                child.add(articleCommentMap(r));
             }
             Map<String, Object> m = articleCommentMap(c);
             m.put("child", child);
