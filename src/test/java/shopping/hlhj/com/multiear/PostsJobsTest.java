@@ -110,12 +110,7 @@ public class PostsJobsTest extends AppTest {
     public void j28MoodDetailCommentReplyAndLike() {
         Store.Mood m = mood(10005, "今天有点难过");
         Store.Comment first = comment(server.store.moodComments, m.id, 10005, 0, "谢谢大家");
-        MainActivity main = signIn(10001, "123456");
-        view(main, R.id.xq_ll).performClick();
-        RecyclerView circle = fragment(main, MoodCircleFgm.class).getView().findViewById(R.id.listView);
-        waitFor("the mood circle", () -> circle.getAdapter().getItemCount() == 1);
-        row(circle, 0).findViewById(R.id.itemImg).performClick();
-        MoodListAty detail = next(MoodListAty.class);
+        MoodListAty detail = openTheMood(10001, "123456");
         RecyclerView comments = view(detail, R.id.commentRecy);
         waitFor("the comments", () -> comments.getAdapter().getItemCount() == 1);
         assertEquals("今天有点难过", this.<TextView>view(detail, R.id.itemDes).getText().toString());
@@ -363,12 +358,7 @@ public class PostsJobsTest extends AppTest {
         Store.Mood m = mood(10005, "今天有点难过");
         comment(server.store.moodComments, m.id, 10002, 0, "抱抱");
         Store.Comment mine = comment(server.store.moodComments, m.id, 10005, 0, "谢谢");
-        MainActivity main = signIn(10005, "654321");
-        view(main, R.id.xq_ll).performClick();
-        RecyclerView circle = fragment(main, MoodCircleFgm.class).getView().findViewById(R.id.listView);
-        waitFor("the mood circle", () -> circle.getAdapter().getItemCount() == 1);
-        row(circle, 0).findViewById(R.id.itemImg).performClick();
-        MoodListAty detail = next(MoodListAty.class);
+        MoodListAty detail = openTheMood(10005, "654321");
         RecyclerView comments = view(detail, R.id.commentRecy);
         waitFor("the comments", () -> comments.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, row(comments, 1).findViewById(R.id.del_btn).getVisibility());
@@ -504,6 +494,16 @@ public class PostsJobsTest extends AppTest {
     }
 
     /** "More" on a post, then report, then the first reason. */
+    /** Signs in and opens the one mood of the mood circle. */
+    private MoodListAty openTheMood(int uid, String password) {
+        MainActivity main = signIn(uid, password);
+        view(main, R.id.xq_ll).performClick();
+        RecyclerView circle = fragment(main, MoodCircleFgm.class).getView().findViewById(R.id.listView);
+        waitFor("the mood circle", () -> circle.getAdapter().getItemCount() == 1);
+        row(circle, 0).findViewById(R.id.itemImg).performClick();
+        return next(MoodListAty.class);
+    }
+
     static void report(Activity screen, int more) {
         screen.findViewById(more).performClick();
         popup(R.id.report_rel).performClick();
