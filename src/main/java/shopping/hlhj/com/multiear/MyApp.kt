@@ -468,7 +468,7 @@ class MyApp : Application() {
                 .build()
         // Returning true makes the adapter log at every priority in every build.
         Logger.addLogAdapter(object : AndroidLogAdapter(formatStrategy) {
-            override fun isLoggable(priority: Int, tag: String): Boolean {
+            override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return true
             }
         })

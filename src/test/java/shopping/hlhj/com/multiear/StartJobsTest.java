@@ -163,7 +163,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j06_weChatGetsTheRequestAndItsAnswerComesBack() {
+    public void j06_weChatGetsTheRequestAndItsAnswerComesBack() throws Exception {
         LoginAty login = loginScreen(10001);
         view(login, R.id.tv_wx).performClick();
         assertEquals("用户未安装微信", lastToast());
@@ -179,9 +179,11 @@ public class StartJobsTest extends AppTest {
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", new SendAuth.Req(request.getExtras()).scope);
 
-        // WeChat answers through the app's wxapi.WXEntryActivity (here: the user declined)
+        // WeChat answers through the app's wxapi.WXEntryActivity (here: the user agreed); the token request
+        // goes to a closed loopback proxy, as WeChat's server can't be reached here
         SendAuth.Resp answer = new SendAuth.Resp();
-        answer.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = "wx-code";
         answer.state = new SendAuth.Req(request.getExtras()).state;
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app().getPackageName();
@@ -189,9 +191,21 @@ public class StartJobsTest extends AppTest {
         args.bundle = new Bundle();
         answer.toBundle(args.bundle);
         args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.send(app(), args);
-        WXEntryActivity entry = next(WXEntryActivity.class);
-        assertTrue(entry.isFinishing());
+        int closed;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            closed = free.getLocalPort();
+        }
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(closed));
+        try {
+            MMessageActV2.send(app(), args);
+            WXEntryActivity entry = next(WXEntryActivity.class);
+            assertTrue(entry.isFinishing());
+            waitFor("the failed token request", () -> "登录失败".equals(lastToast()));
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 
     @Test
