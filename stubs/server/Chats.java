@@ -68,10 +68,15 @@ class Chats extends Api {
         List<Object> labels = new ArrayList<>();
         int sort = 1;
         for (String name : t.labelNames(u)) labels.add(map("cate_name", name, "sort", sort++));
+        List<Store.Mood> own = new ArrayList<>();
+        for (Store.Mood m : st.moods) if (m.uid == u.id) own.add(m);
+        own.sort(Comparator.comparingLong((Store.Mood m) -> m.created).reversed().thenComparing(m -> -m.id));
+        List<Object> moods = new ArrayList<>();
+        for (Store.Mood m : own) moods.add(map("back_pic", url(m.back_pic)));
         Map<String, Object> other = map("is_attention", st.follows(me.id, u.id) ? 1 : 0, "black", st.black(me.id, u.id),
                 "scan", freeCount(me.id, u.id), "feedback", feedback(u.id), "receive_comment_num", t.ratingCount(u.id),
                 "rank", rank(u), "article_num", publications(u.id), "dynamic_num", new Social(srv).dynamics(u.id).size(),
-                "label_data", labels, "order_info", orderInfo(me.id, u.id));
+                "label_data", labels, "mood_data", moods, "order_info", orderInfo(me.id, u.id));
         return timed(ok(map("user_info", info, "other_info", other)));
     }
 

@@ -195,6 +195,7 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void j41_someonesSpaceProfileLabelsFollowChat() {
+        mood(10002, "老师的心情");
         MainActivity main = signIn(10001, "123456");
         chatWith(main, "林老师").findViewById(R.id.im_img_tx).performClick();
         MySpaceActivity space = next(MySpaceActivity.class);
@@ -205,6 +206,8 @@ public class MineJobsTest extends AppTest {
         assertEquals(2, labels.getAdapter().getItemCount());
         assertTrue(texts(row(labels, 0)).contains("恋爱挽回"));
         assertEquals("+ 关注", text(space, R.id.concern));
+        assertEquals("TA的发布(1)", text(space, R.id.tv0));
+        assertTrue(row(space.findViewById(R.id.pubList), 0).findViewById(R.id.itemImg) != null);
 
         space.findViewById(R.id.concern).performClick();
         waitFor("the follow", () -> follows(10001, 10002) && "关注成功".equals(lastToast()));
@@ -360,7 +363,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(texts(row(list, 0)).contains("聊聊焦虑"));
         tap(row(list, 0).findViewById(R.id.del_iv));
         confirm();
-        waitFor("the delete", () -> server.store.talks.isEmpty());
+        waitFor("the delete", () -> !server.store.talks.contains(t));
         waitFor("the reload", () -> list.getAdapter().getItemCount() == 0);
     }
 

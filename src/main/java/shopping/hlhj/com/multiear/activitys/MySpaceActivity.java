@@ -536,6 +536,8 @@ public class MySpaceActivity extends BaseActivity<MySpaceView, MySpacePersenter>
         // Labels are appended to the list the grid adapter was built on, not swapped for a new
         // list.
         labelData.addAll(dataBeans.getOther_info().getLabel_data());
+        pubDatas.clear();
+        pubDatas.addAll(dataBeans.getOther_info().getMood_data());
         zoneTypeAdp.notifyDataSetChanged();
         spacePubAdp.notifyDataSetChanged();
         handler.sendEmptyMessage(2);

@@ -35,6 +35,7 @@ public class UserZoneBean {
             private String feedback;
             private int is_attention;
             private List<LabelDataBean> label_data;
+            private List<MoodDataBean> mood_data;
             private OrderInfoBean order_info;
             private int rank;
             private int receive_comment_num;
@@ -62,6 +63,10 @@ public class UserZoneBean {
 
             public List<LabelDataBean> getLabel_data() {
                 return label_data;
+            }
+
+            public List<MoodDataBean> getMood_data() {
+                return mood_data;
             }
 
             public OrderInfoBean getOrder_info() {
