@@ -469,6 +469,11 @@ public class Store {
             for (Category c : s.categories) {
                 for (Category x : c.children) s.nextId = Math.max(s.nextId, x.id + 1);
             }
+            for (int i = 0; i < s.talks.size(); i++) {
+                Talk t = s.talks.get(i);
+                if (t.created == 0) t.created = now - 3600L * (s.talks.size() - i);
+                s.nextId = Math.max(s.nextId, t.talk_id + 1);
+            }
             return s;
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in: cannot read its seed data", e);
@@ -712,6 +717,17 @@ public class Store {
             u.charge = g.fromJson(g.toJson(settings.default_charge), Charge.class);
         }
         sysMsg(u.id, 0, 0, 1, "导师申请已通过", "恭喜您成为导师，快去设置服务价格吧", "");
+    }
+
+    /** The platform's review of a talk waiting in review: approving lists it to everyone, refusing marks it failed. */
+    public void reviewTalk(int talkId, boolean approve) {
+        for (Talk t : talks) {
+            if (t.talk_id == talkId && t.review == 0) {
+                t.review = approve ? 1 : 2;
+                return;
+            }
+        }
+        throw new IllegalStateException("no talk " + talkId + " in review");
     }
 
     /** Credits the payments a test marked paid (the server itself never sets Payment.paid). */

@@ -216,32 +216,33 @@ public class PostsJobsTest extends AppTest {
 
     @Test
     public void j33TalksListLikeAndComment() {
-        Store.Talk t = talk(10002, "如何面对焦虑", 1);
+        Store.Talk t = server.store.talks.get(1); // seeded, by teacher 10004
         MainActivity main = signIn(10001, "123456");
         view(main, R.id.zt_ll).performClick();
         TodayChatFragment talks = fragment(main, TodayChatFragment.class);
         RecyclerView list = talks.getView().findViewById(R.id.listView);
-        waitFor("the talks", () -> list.getAdapter().getItemCount() == 1);
-        assertTrue(texts(row(list, 0)).contains("如何面对焦虑"));
+        waitFor("the talks", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(list, 0)).contains(t.title));
         row(list, 0).findViewById(R.id.good_num_tv).performClick();
-        waitFor("the like shown", () -> list.getAdapter().getItemCount() == 1 && this.<TextView>view(row(list, 0), R.id.good_num_tv).getText().toString().equals("1"));
+        waitFor("the like shown", () -> list.getAdapter().getItemCount() == 2 && this.<TextView>view(row(list, 0), R.id.good_num_tv).getText().toString().equals("1"));
         assertTrue(t.likes.containsKey(10001));
         row(list, 0).findViewById(R.id.comment_num_tv).performClick();
         EditText box = talks.getView().findViewById(R.id.edit_comment);
         box.setText("写得真好");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor("the comment", () -> server.store.talkComments.size() == 1);
-        waitFor("the count shown", () -> list.getAdapter().getItemCount() == 1 && this.<TextView>view(row(list, 0), R.id.comment_num_tv).getText().toString().equals("1"));
+        waitFor("the count shown", () -> list.getAdapter().getItemCount() == 2 && this.<TextView>view(row(list, 0), R.id.comment_num_tv).getText().toString().equals("1"));
     }
 
     @Test
     public void j34TalkDetailCommentsAndLikes() {
-        Store.Talk t = talk(10002, "如何面对焦虑", 1);
+        Store.Talk t = talk(10002, "如何面对焦虑", 0);
+        server.store.reviewTalk(t.talk_id, true);
         Store.Comment c = comment(server.store.talkComments, t.talk_id, 10003, 0, "深呼吸");
         MainActivity main = signIn(10001, "123456");
         view(main, R.id.zt_ll).performClick();
         RecyclerView list = fragment(main, TodayChatFragment.class).getView().findViewById(R.id.listView);
-        waitFor("the talks", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("the talks", () -> list.getAdapter().getItemCount() == 3);
         row(list, 0).performClick();
         TodayDetailActivity detail = next(TodayDetailActivity.class);
         RecyclerView comments = view(detail, R.id.today_detail_rv);
@@ -283,8 +284,8 @@ public class PostsJobsTest extends AppTest {
         shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         view(pub, R.id.tv_today_fabu).performClick();
-        waitFor("the talk", () -> server.store.talks.size() == 1);
-        Store.Talk t = server.store.talks.get(0);
+        waitFor("the talk", () -> server.store.talks.size() == 3);
+        Store.Talk t = server.store.talks.get(2);
         assertEquals(server.store.talk_categories.get(1).cat_id, t.cat_id);
         assertEquals(server.store.talk_types.get(2).type_id, t.type);
         assertEquals(1, t.img.size());
@@ -292,10 +293,10 @@ public class PostsJobsTest extends AppTest {
         TodayChatFragment talks = fragment(main, TodayChatFragment.class);
         ((SmartRefreshLayout) talks.getView().findViewById(R.id.refresh_layout)).autoRefresh();
         RecyclerView list = talks.getView().findViewById(R.id.listView);
-        waitFor("my talk in review", () -> list.getAdapter().getItemCount() == 1 && texts(row(list, 0)).contains("审核中"));
+        waitFor("my talk in review", () -> list.getAdapter().getItemCount() == 3 && texts(row(list, 0)).contains("审核中"));
         row(list, 0).findViewById(R.id.del_iv).performClick();
         confirm();
-        waitFor("my talk deleted", () -> server.store.talks.isEmpty() && list.getAdapter().getItemCount() == 0);
+        waitFor("my talk deleted", () -> !server.store.talks.contains(t) && list.getAdapter().getItemCount() == 2);
     }
 
     @Test
