@@ -27,10 +27,8 @@ import java.util.Date;
 import java.util.List;
 
 import io.rong.callkit.SingleCallActivity;
-import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.message.TextMessage;
 import server.Store;
 import shopping.hlhj.com.multiear.activitys.BlacklistAty;
 import shopping.hlhj.com.multiear.activitys.ConversationActivity;
@@ -214,12 +212,17 @@ public class ChatJobsTest extends AppTest {
         view(pay, R.id.btn).performClick();
         assertEquals("请阅读并同意《多耳倾诉支付使用协议》", lastToast());
         view(pay, R.id.xy_iv).performClick();
+        long before = server.store.now();
         view(pay, R.id.btn).performClick();
         waitFor("paid", () -> pay.isFinishing() && sheet.isFinishing());
         assertEquals("支付成功", lastToast());
         assertEquals(191.09, server.store.users.get(10001).rmb, 0.001);
         waitFor("the order in the chat", () -> shown(chat, R.id.tv_start));
-        assertTrue(text(chat, R.id.tv_talkTime), text(chat, R.id.tv_talkTime).startsWith("该订单于"));
+        // 15 minutes left from the server's time of the answer
+        SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
+        String ends = text(chat, R.id.tv_talkTime);
+        assertTrue(ends, ends.equals("该订单于" + hm.format(new Date((before + 900) * 1000)) + "结束")
+                || ends.equals("该订单于" + hm.format(new Date((server.store.now() + 900) * 1000)) + "结束"));
     }
 
     @Test
@@ -368,21 +371,6 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void j25_customer_service_chat_has_no_quota_and_no_order() {
         MainActivity main = signIn(10001, "123456");
-        waitFor("the IM", () -> {
-            final boolean[] in = {false};
-            RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.CUSTOMER_SERVICE, "KEFU000000000000000",
-                    "KEFU000000000000000", null, TextMessage.obtain("您好，有什么可以帮您？"), new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
-                        @Override
-                        public void onSuccess(io.rong.imlib.model.Message m) {
-                            in[0] = true;
-                        }
-
-                        @Override
-                        public void onError(RongIMClient.ErrorCode e) {
-                        }
-                    });
-            return in[0];
-        });
         view(main, R.id.xx_ll).performClick();
         waitFor("the messages tab", () -> main.findViewById(R.id.msg_list) != null);
         ListView rows = view(main, R.id.msg_list);
@@ -395,9 +383,11 @@ public class ChatJobsTest extends AppTest {
         assertEquals("在线客服", text(chat, R.id.tv_toolbar_title));
         assertFalse(shown(chat, R.id.okorder));
         assertFalse(shown(chat, R.id.ll_title));
-        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("我要退保证金");
-        chat.findViewById(R.id.rc_send_toggle).performClick();
-        idleFor(1000);
+        for (String text : new String[]{"你好", "我要退保证金"}) {
+            ((EditText) chat.findViewById(R.id.rc_edit_text)).setText(text);
+            chat.findViewById(R.id.rc_send_toggle).performClick();
+            idleFor(1000);
+        }
         assertEquals(2, RongIMClient.getInstance().getMessages(Conversation.ConversationType.CUSTOMER_SERVICE, "KEFU000000000000000").size());
         assertTrue(server.store.freeUsed.isEmpty());
     }

@@ -40,18 +40,18 @@ public class MessagesJobsTest extends AppTest {
         message(10002, 10001, "你好，最近怎么样？");
         MainActivity main = signIn(10001, "123456");
         ListView list = messagesTab(main);
-        waitFor("the conversations", () -> list.getAdapter().getCount() == 3);
-        assertEquals(list("系统消息", "浏览消息"), list(name(list, 0), name(list, 1)));
-        View chat = line(list, 2);
-        assertEquals(list("10002", "你好，最近怎么样？", "1"), list(name(list, 2), text(chat, R.id.msg_content), text(chat, R.id.msg_num)));
+        waitFor("the conversations", () -> list.getAdapter().getCount() == 4);
+        assertEquals(list("系统消息", "浏览消息", "客服消息"), list(name(list, 0), name(list, 1), name(list, 2)));
+        View chat = line(list, 3);
+        assertEquals(list("10002", "你好，最近怎么样？", "1"), list(name(list, 3), text(chat, R.id.msg_content), text(chat, R.id.msg_num)));
         chat.findViewById(R.id.msg_rl).performClick();
         ConversationActivity conversation = chat();
         waitFor("the chat's header", () -> server.store.users.get(10002).nick_name.equals(MainActivity.titleName));
         conversation.findViewById(R.id.bt_left).performClick();
-        waitFor("the name and the read state", () -> name(list, 2).equals(server.store.users.get(10002).nick_name)
-                && line(list, 2).findViewById(R.id.msg_num).getVisibility() != View.VISIBLE);
-        line(list, 2).findViewById(R.id.delete).performClick();
-        waitFor("the conversation deleted", () -> list.getAdapter().getCount() == 2);
+        waitFor("the name and the read state", () -> name(list, 3).equals(server.store.users.get(10002).nick_name)
+                && line(list, 3).findViewById(R.id.msg_num).getVisibility() != View.VISIBLE);
+        line(list, 3).findViewById(R.id.delete).performClick();
+        waitFor("the conversation deleted", () -> list.getAdapter().getCount() == 3);
         assertEquals("删除成功", lastToast());
     }
 

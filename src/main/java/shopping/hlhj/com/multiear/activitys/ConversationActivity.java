@@ -1385,7 +1385,7 @@ public class ConversationActivity extends FragmentActivity {
                                     if (dataBean.getOther_info().getOrder_info().getWord_is_pause() == 1) {   //当前是暂停状态
                                         if (dataBean.getOther_info().getOrder_info().getWord_start_num() < 2) {
                                             //显示开始按钮
-                                            long d = wordtimeStamp + Long.parseLong(dataBean.getOther_info().getOrder_info().getWord_left_time() + "");
+                                            long d = wordtimeStamp;
                                             if (d > 0) {
                                                 SimpleDateFormat format1 = new SimpleDateFormat("HH:mm");
                                                 String date1 = format1.format(d * 1000);

@@ -131,9 +131,13 @@ public class MsgFragment extends MyBaseFgm<MsgView, MsgPresnter> implements MsgV
     /**
      * MsgAdapter draws "system" and "browseNotifications" as standing rows with their own icons and
      * names, which open SystemMsgAty. The backend can't push them into the IM here, so a plain
-     * conversation stands for each one the IM doesn't hold, on top.
+     * conversation stands for each one the IM doesn't hold, on top; below them customer service,
+     * which MsgAdapter opens with startCustomerServiceChat.
      */
     private List<Conversation> withNotices(List<Conversation> conversations) {
+        boolean kf = false;
+        for (Conversation c : conversations) kf |= c.getConversationType() == Conversation.ConversationType.CUSTOMER_SERVICE;
+        if (!kf) conversations.add(0, new Conversation(Conversation.ConversationType.CUSTOMER_SERVICE, "KEFU000000000000000", null, 0, ""));
         for (String id : new String[]{"browseNotifications", "system"}) {
             boolean held = false;
             for (Conversation c : conversations) held |= c.getTargetId().equals(id);
