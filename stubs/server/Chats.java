@@ -70,7 +70,7 @@ class Chats extends Api {
         for (String name : t.labelNames(u)) labels.add(map("cate_name", name, "sort", sort++));
         List<Store.Mood> own = new ArrayList<>();
         for (Store.Mood m : st.moods) if (m.uid == u.id) own.add(m);
-        own.sort(Comparator.comparingLong((Store.Mood m) -> m.created).reversed().thenComparing(m -> -m.id));
+        own.sort(Posts.NEWEST);
         List<Object> moods = new ArrayList<>();
         for (Store.Mood m : own) moods.add(map("back_pic", url(m.back_pic)));
         Map<String, Object> other = map("is_attention", st.follows(me.id, u.id) ? 1 : 0, "black", st.black(me.id, u.id),

@@ -14,6 +14,10 @@ import java.util.Map;
 
 class Posts extends Api {
 
+    /** The order of the mood lists: newest first. */
+    static final Comparator<Store.Mood> NEWEST = Comparator.comparingLong((Store.Mood m) -> m.created).reversed()
+            .thenComparing(m -> -m.id);
+
     Posts(BackendServer srv) {
         super(srv);
     }
@@ -238,7 +242,7 @@ class Posts extends Api {
             list.sort(Comparator.comparingInt((Store.Mood m) -> m.page_view + 3 * commentsOf(st.moodComments, m.id).size())
                     .reversed().thenComparing(Comparator.comparingLong((Store.Mood m) -> m.created).reversed()));
         } else {
-            list.sort(Comparator.comparingLong((Store.Mood m) -> m.created).reversed().thenComparing(m -> -m.id));
+            list.sort(NEWEST);
         }
         List<Object> out = new ArrayList<>();
         for (Store.Mood m : page(list, q, 10)) {
