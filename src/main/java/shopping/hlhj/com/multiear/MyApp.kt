@@ -225,7 +225,7 @@ class MyApp : Application() {
                     }
                 }
             } else {
-                EventBus.getDefault().postSticky("发送成功")
+                EventBus.getDefault().postSticky("发送失败")
             }
             return false
         }
@@ -356,6 +356,8 @@ class MyApp : Application() {
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     c!!.startActivity(intent)
                                 }
+                            }, Consumer<Throwable> { e ->
+                                Log.e("MyReceiveMessage", "获取用户信息失败", e)
                             })
                 }
 
@@ -389,15 +391,17 @@ class MyApp : Application() {
                 // 用户可以看到的通知渠道的描述
                 val description =ins?.getString(R.string.app_name)
                 val importance = NotificationManager.IMPORTANCE_HIGH //重要性级别
-                // The channel is created on every received message. Re-creating an existing id
-                // does not change its importance. "channel_01" must match the id passed to both
+                // On Android 8.0 and later the channel is created on every received message.
+                // Re-creating an existing id does not change its importance. "channel_01" must match the id passed to both
                 // builders below.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val mChannel = NotificationChannel("channel_01", name, importance)
                 mChannel.description = description
                 mChannel.enableLights(true) //是否开启指示灯
                 mChannel.lightColor = Color.RED //指示灯颜色
                 mChannel.enableVibration(false) //是否震动
                 manager.createNotificationChannel(mChannel)
+                }
                 //创建通知实例
               if (message.content is InformationNotificationMessage || message.content is TextMessage) {
                     val notification = NotificationCompat.Builder(ins!!, "channel_01")
@@ -499,7 +503,7 @@ class MyApp : Application() {
         params.put("commonParamsKey2", "这里支持中文参数")
         //必须调用初始化
         OkGo.getInstance().init(this)
-                .setOkHttpClient(client.readTimeout(20000, TimeUnit.SECONDS).build())
+                .setOkHttpClient(client.readTimeout(20000, TimeUnit.MILLISECONDS).build())
                 .setCacheMode(CacheMode.NO_CACHE)
                 .setCacheTime(-1)
     }
