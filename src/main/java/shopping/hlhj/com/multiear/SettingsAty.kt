@@ -60,7 +60,7 @@ class SettingsAty : BaseActivity<SettingsView, SettingsPresenter>(), SettingsVie
     override fun initView() {
         tvTittle.text="系统设置"
         btRight.visibility =View.GONE
-        // Read once per initView; the exit check further down uses these cached values.
+        // Read once per initView; the exit check further down reads them again from the stored user.
         ismob=SPUtils.getUser(application).isSetMob
         ispass=SPUtils.getUser(application).isSetPass
     }
@@ -174,6 +174,8 @@ class SettingsAty : BaseActivity<SettingsView, SettingsPresenter>(), SettingsVie
         exit_btn.setOnClickListener {
             // Logout goes ahead only when a phone is bound or a password is set; otherwise the
             // user is sent to bind a phone first.
+            ismob=SPUtils.getUser(application).isSetMob
+            ispass=SPUtils.getUser(application).isSetPass
             if (ismob == 1||ispass==1) {
                 presenter?.LoadResult(this,SPUtils.getUser(application).uid)
                 waitDialog?.show()
