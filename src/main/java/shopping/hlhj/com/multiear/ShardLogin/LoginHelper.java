@@ -86,6 +86,7 @@ public class LoginHelper {
         mTencent.setOpenId(bean.getOpenid());
 
 
+        final String openid = bean.getOpenid();
         QQToken qqToken = mTencent.getQQToken();
         UserInfo info = new UserInfo(activity, qqToken);
         //获取qq用户信息
@@ -131,7 +132,7 @@ public class LoginHelper {
                 EventBus.getDefault().postSticky("绑定");
                 EventBus.getDefault().postSticky("登陆");
                 // The stored icon is figureurl_2, not figureurl_qq_2.
-                SPUtils.getUser(activity.getApplication()).setQQOpenId(bean.getOpenid());
+                SPUtils.getUser(activity.getApplication()).setQQOpenId(openid);
                 SPUtils.getUser(activity.getApplication()).setQQNickName(bean.getNickname());
                 SPUtils.getUser(activity.getApplication()).setQQIcon(bean.getFigureurl_2());
 
