@@ -393,14 +393,22 @@ public class ShardHelper {
         if (avaterFile.exists()) {
             avaterFile.delete();
         }
+        FileOutputStream fos = null;
         try {
             avaterFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(avaterFile);
+            fos = new FileOutputStream(avaterFile);
             tempBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -427,14 +435,22 @@ public class ShardHelper {
         if (avaterFile.exists()) {
             avaterFile.delete();
         }
+        FileOutputStream fos = null;
         try {
             avaterFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(avaterFile);
+            fos = new FileOutputStream(avaterFile);
             tempBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
