@@ -97,8 +97,8 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
 
     /**
      * Views have no size until they are laid out, so the widths are read here rather than in
-     * initView. This runs on every focus change, not only the first one. Each time it moves tempD
-     * and tempW back to btAll's slot and gives dv btAll's width.
+     * initView. This runs on every focus change, not only the first one. The first time it sets
+     * tempD and tempW to btAll's slot; each time it gives dv the width held in tempW.
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
@@ -107,8 +107,10 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
         ageWidth = btAge.width
         ageWidthAlt = btAge.width
         dvWidth = dv.width
+        if (tempW == 0) {
              tempD = btAll.left
              tempW = btAll.width
+        }
 
         val holdlv = dv.layoutParams
         holdlv.width = tempW
@@ -120,6 +122,7 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
 
         btAll.setOnClickListener {
             shift(1)
+            page = 1
 
             // Switching to this tab puts all three sort values back to their defaults (age 2,
             // price 2, month time 1). The arrow icons on tvprice and tvage are left as they are.
@@ -131,6 +134,7 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
 
         btTime.setOnClickListener {
             shift(2)
+            page = 1
             master_age = 2
             price = 2
             month_time  = 1
@@ -139,6 +143,7 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
         btPrice.setOnClickListener {
 
             shift(3)
+            page = 1
             // Price flips between 2 and 1 on each click. The arrow shows up for 1 and down for 2.
             if(price == 2){
                 price = 1
@@ -163,6 +168,7 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
         }
         btAge.setOnClickListener {
             shift(4)
+            page = 1
             if(master_age == 2){
                 master_age = 1
                 val drawable = resources.getDrawable(R.drawable.ic_dslb_up)
@@ -218,12 +224,13 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
                 text = typelist[position].cate_name
 
             }
-            // Only this request uses the picked category id. type keeps the value from the intent,
-            // and logicStart goes on sending that.
+            // The picked category id is kept in type, so logicStart sends it from now on.
+            type = typelist[position].id
+            page = 1
             presenter?.LoadAllTeachers(
                     context = this@AllTecherAty
                     ,page = page
-                    ,cate_id = typelist[position].id
+                    ,cate_id = type
                     ,master_age = master_age
                     ,price = price
                     ,month_time = month_time
@@ -431,8 +438,9 @@ class AllTecherAty : BaseActivity<AllTeacherView, AllTeacherPresenter>(), AllTea
     }
 
     override fun showLevel(levelBean: List<LevelBean.DataBean>) {
-        // levels is added to here rather than replaced, and logicStart asks for the levels again
+        // levels is replaced on each result, and logicStart asks for the levels again
         // on every call.
+        levels.clear()
         levels += levelBean
         recommendAdp?.notifyDataSetChanged()
     }
