@@ -69,14 +69,15 @@ public class ArticleDetailAty extends BaseActivity<ArticleDetailView, ArticleDet
     private ImageView img_zan;
     private TextView comement_zan_num;
     /**
-     * Read once when the instance is built. The like, comment and author checks all use this copy.
+     * Read once in onCreate. The like, comment and author checks all use this copy.
      */
-    private int uid = SPUtils.getUser(getApplication()).getUid();
+    private int uid;
     private String targetId; //被咨询者的id
     private int beanId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        uid = SPUtils.getUser(getApplication()).getUid();
         super.onCreate(savedInstanceState);
         // With pan mode the keyboard shifts the window instead of resizing it, so the comment box
         // stays in view.
@@ -171,7 +172,7 @@ public class ArticleDetailAty extends BaseActivity<ArticleDetailView, ArticleDet
 
             @Override
             public void onLoadmore() {
-                page = 2;
+                page++;
                 getPresenter().LoadArticleComment(ArticleDetailAty.this, id, page);
                 spView.onFinishFreshAndLoad();
             }
@@ -272,7 +273,8 @@ public class ArticleDetailAty extends BaseActivity<ArticleDetailView, ArticleDet
         // NumberFormatException.
         Integer i = Integer.valueOf(comment_num.getText().toString());
         comment_num.setText((i + 1) + "");
-        getPresenter().LoadArticleComment(this, id, 1);
+        page = 1;
+        getPresenter().LoadArticleComment(this, id, page);
         articleCommentAdapter.notifyDataSetChanged();
         edit_comment.setText("");
         // Back to top-level mode, so the next send is not a reply.
@@ -324,7 +326,8 @@ public class ArticleDetailAty extends BaseActivity<ArticleDetailView, ArticleDet
     @Override
     public void showDelComment(String s) {
         Toast.makeText(this, "评论删除成功", Toast.LENGTH_SHORT).show();
-        getPresenter().LoadArticleComment(this, beanId, 1);
+        page = 1;
+        getPresenter().LoadArticleComment(this, beanId, page);
     }
 
 }
