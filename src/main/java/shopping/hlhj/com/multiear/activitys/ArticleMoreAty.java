@@ -41,7 +41,6 @@ public class ArticleMoreAty extends BaseActivity<ClassListView, ClassListPresent
     public ArticleMoreAty() {
         // Paging starts at 3, not 0 or 1, and the refresh handler resets to the same value.
         this.page = 3;
-        this.uid = SPUtils.getUser(getApplication()).getUid();
         this.dataBeans = new ArrayList();
     }
 
@@ -72,6 +71,7 @@ public class ArticleMoreAty extends BaseActivity<ClassListView, ClassListPresent
 
     @Override
     public void logicStart() {
+        uid = SPUtils.getUser(getApplication()).getUid();
         getPresenter().LoadArticleList(this, uid, article_id, page);
     }
 
