@@ -68,7 +68,7 @@ public class BangWenDetailAty extends BaseActivity<BangWenListView, BangWenListP
     private boolean isPubUser = false;
     private EditText item_comment_ed;
     private ImageView btLeft;
-    private Integer uid = SPUtils.getUser(getApplication()).getUid();
+    private Integer uid;
     private int help_id;
     private int index;
     private RelativeLayout item_comment_btm;
@@ -109,6 +109,7 @@ public class BangWenDetailAty extends BaseActivity<BangWenListView, BangWenListP
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        uid = SPUtils.getUser(getApplication()).getUid();
         super.onCreate(savedInstanceState);
     }
 
