@@ -185,6 +185,7 @@ public class BankCardListActivity extends BaseActivity<BankCardListView, BankCar
         } else {
             mData.addAll(dataBean);
         }
+        mAdapter.notifyDataSetChanged();
         mAdapter.notifyLoadMoreToLoading();
         // This ends the pull-to-refresh animation started through onRefresh. Without it the
         // spinner would keep running.
