@@ -140,6 +140,7 @@ public class BankCardManagerActivity extends BaseActivity<BankCardManagerView, B
         } else {
             mData.addAll(dataBean);
         }
+        mAdapter.notifyDataSetChanged();
         mAdapter.notifyLoadMoreToLoading();
 
         // Ends any refresh animation the layout has running. This screen sets no refresh listener
