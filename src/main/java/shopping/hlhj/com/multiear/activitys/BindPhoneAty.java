@@ -228,6 +228,14 @@ public class BindPhoneAty extends BaseActivity<BindPhoneView,BindPhonePresenter>
         return R.layout.aty_bindphone;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
 
         public TimeCount(long millisInFuture, long countDownInterval) {
