@@ -42,7 +42,7 @@ public class CameraActivity extends AppCompatActivity {
     protected void initData() {
         RxPermissions rxPermissions = new RxPermissions(this);
         // RxPermissions emits one combined result for the three permissions. takePhoto runs
-        // whatever that value is.
+        // only when that value is true.
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .safeSubscribe(new Observer<Boolean>() {
                     @Override
@@ -52,7 +52,11 @@ public class CameraActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(Boolean value) {
-                        takePhoto();
+                        if (value) {
+                            takePhoto();
+                        } else {
+                            Toast.makeText(CameraActivity.this, "相机权限未打开", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
