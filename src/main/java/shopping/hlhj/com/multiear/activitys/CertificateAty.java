@@ -128,6 +128,17 @@ public class CertificateAty extends BaseActivity<CertificateView, CertificatePre
             }
         });
 
+        is_open_wb.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                if (isChecked){
+                    is_open = 1;
+                }else {
+                    is_open = 0;
+                }
+            }
+        });
+
         btn_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,6 +194,13 @@ public class CertificateAty extends BaseActivity<CertificateView, CertificatePre
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        Toast.makeText(CertificateAty.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        ll_progress.setVisibility(View.GONE);
+                    }
+
+                    @Override
                     public void uploadProgress(Progress progress) {
                         super.uploadProgress(progress);
                         // fraction runs from 0 to 1, and the int cast truncates, so 0.456 shows as
@@ -191,18 +209,6 @@ public class CertificateAty extends BaseActivity<CertificateView, CertificatePre
                         Log.e("zy", (progress.fraction * 100) + "%");
                     }
                 });
-        // The switch listener is attached only once an upload starts, so is_open stays 0 for
-        // toggles made before the first upload.
-        is_open_wb.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                if (isChecked){
-                    is_open = 1;
-                }else {
-                    is_open = 0;
-                }
-            }
-        });
     }
 
     @Override
@@ -251,8 +257,7 @@ public class CertificateAty extends BaseActivity<CertificateView, CertificatePre
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void  getphoto(BitmapEvent event){
         try {
-            // If the bitmap cannot be written, the error is only logged, and nothing is added or
-            // uploaded.
+            // If the bitmap cannot be written, the user is told, and nothing is added or uploaded.
             File file=FileUtils.INSTANCE.createImageFile(event.getBitmap(),this);
             imgList.add(file.toString());
             certificateAdapter.notifyDataSetChanged();
@@ -261,6 +266,7 @@ public class CertificateAty extends BaseActivity<CertificateView, CertificatePre
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
         }
 
     }
