@@ -154,6 +154,14 @@ public class CheckPhoneAty extends BaseActivity<CheckPhoneView, CheckPhonePresen
         return R.layout.aty_check_phone;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /* 定义一个倒计时的内部类 */
     class TimeCount extends CountDownTimer {//第一个参数是总时长，第二个参数是间隔时间
