@@ -32,6 +32,10 @@ public class OrientationUtils {
         }
     }
 
+    /** No orientation listener is held here, so there is none to release. */
+    public void releaseListener() {
+    }
+
     public int getIsLand() {
         return isLand;
     }

@@ -70,6 +70,16 @@ public class ListGSYVideoPlayer extends FrameLayout {
         screen.setText("❚❚ " + title);
     }
 
+    /** The player shown now: this view, as the stand-in opens no separate fullscreen player. */
+    public ListGSYVideoPlayer getCurrentPlayer() {
+        return this;
+    }
+
+    /** Stops playing; nothing else is held. */
+    public void release() {
+        screen.setText(title);
+    }
+
     /** Orientation is left to OrientationUtils here. */
     public void setLockLand(boolean lockLand) {
     }

@@ -168,6 +168,12 @@ class ClassDetailAty : BaseActivity<ClassDetailView, ClassDetailPresenter>() , C
         finish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        videoPlayer?.currentPlayer?.release()
+        orientationUtils?.releaseListener()
+    }
+
     /**
      * Back pauses the video before finishing; the key event is still passed on to the superclass.
      */
