@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
+import com.liaoinstan.springview.container.DefaultFooter
 import com.liaoinstan.springview.container.DefaultHeader
 import com.liaoinstan.springview.widget.SpringView
 
@@ -22,7 +23,7 @@ class ClassListAty : BaseActivity<ClassListView, ClassListPresenter>(), ClassLis
 
     private var classListAdp: ClassListAdp? = null
     private var page = 1
-    private val uid: Int? = SPUtils.getUser(application).uid
+    private val uid: Int? by lazy { SPUtils.getUser(application).uid }
 
     private val classListDatas: ArrayList<ArticleListBean.DataBean> = ArrayList()
     private var cate_id = 0
@@ -76,7 +77,7 @@ class ClassListAty : BaseActivity<ClassListView, ClassListPresenter>(), ClassLis
 
     override fun initData() {
         spView.setHeader(DefaultHeader(this))
-        spView.setFooter(DefaultHeader(this))
+        spView.setFooter(DefaultFooter(this))
         tvTittle?.text = title
     }
 
