@@ -227,7 +227,9 @@ public class ConversationActivity extends FragmentActivity {
                     tv_payorder.setVisibility(SPUtils.getUser(getApplication()).getIdentity() == 0 ?View.VISIBLE: View.GONE);
                     rc_emoticon_toggle.setClickable(false);
                     rc_plugin_toggle.setClickable(false);
-                    getTopInfo(0);
+                    if (msg.arg1 == 0) {
+                        getTopInfo(0);
+                    }
                     break;
                 case 6:
                     // Ticks once a second while wordtime is positive. For example, wordtime 3 is
@@ -278,12 +280,12 @@ public class ConversationActivity extends FragmentActivity {
                         getTopInfo(0);
                     } else {
                         tv_talkTime.setText("订单已结束");
-                        handler.sendEmptyMessage(5);
                         Log.e("handlerMsg", "4");
                         if (!BaseCallActivity.isComing) {
                             handler.removeMessages(10);
                         }
                         handler.removeCallbacksAndMessages(null);
+                        handler.sendEmptyMessage(5);
                         Toast.makeText(ConversationActivity.this, "语音聊天分钟数已用完，请重新下单", Toast.LENGTH_SHORT).show();
                         getTopInfo(0);
                     }
@@ -320,9 +322,9 @@ public class ConversationActivity extends FragmentActivity {
                         if (isFirst == 0) {
                             waitDialog.show();
                         }
-                        getTopInfo(0);
                     } catch (Exception e) {
                     }
+                    getTopInfo(0);
                     break;
 
                 case 13:
@@ -334,11 +336,11 @@ public class ConversationActivity extends FragmentActivity {
                         wordpackgeTime = 0;
                         wordpackge = "0:0:0";
                         tv_talkTime.setText("订单已结束");
-                        handler.sendEmptyMessage(5);
                         Log.e("handlerMsg", "2");
                         tv_pause.setVisibility(View.GONE);
                         tv_start.setVisibility(View.GONE);
                         handler.removeCallbacksAndMessages(null);
+                        handler.sendEmptyMessage(5);
                         Toast.makeText(ConversationActivity.this, "文字套餐聊天分钟数已用完，请重新下单", Toast.LENGTH_SHORT).show();
                         getTopInfo(0);
                     } else {
@@ -424,6 +426,7 @@ public class ConversationActivity extends FragmentActivity {
                 }
             }
         }
+        if (!msg.equals("发送成功")) return;
         // Sets the report roles: the user is always uid and the teacher always teacher_id. The
         // targetId from the launch URI must be numeric or parseInt throws. sendType is 1 while
         // free messages remain (countTalk >= 0) and 2 otherwise. Messages sent by a teacher are
@@ -523,7 +526,7 @@ public class ConversationActivity extends FragmentActivity {
         Log.e("fhp", "接收到取消的事件");
         // Event times are in milliseconds and the difference is cut to whole seconds, e.g.
         // 1,000,000 to 1,065,500 gives 65. The stop report gets both times in seconds. A call
-        // shorter than one second is only hung up, not reported.
+        // shorter than one second is hung up and handled by message 10, not reported.
         time3 = (int) (event.getEndTime() - event.getStartTime()) / 1000;
         Log.e("fhp", "通话时间" + time3);
         if (time3 > 0) {
@@ -531,6 +534,7 @@ public class ConversationActivity extends FragmentActivity {
             stopVoiceTalk(String.valueOf(event.getStartTime() / 1000), String.valueOf(event.getEndTime() / 1000), time3);
         } else {
             RongCallClient.getInstance().hangUpCall(MainActivity.targetId);
+            handler.sendEmptyMessage(10);
         }
         // Cleared on every end event, whether or not it was reported.
         BaseCallActivity.isCall = false;
@@ -1257,6 +1261,7 @@ public class ConversationActivity extends FragmentActivity {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 // reportPopupWindow exists only after getReportCateList has succeeded.
+                if (reportPopupWindow == null) return;
                 if (reportPopupWindow.isShowing()) {
                     reportPopupWindow.dismiss();
                 } else {
@@ -1491,14 +1496,18 @@ public class ConversationActivity extends FragmentActivity {
                             }
 
                             userInfo = new UserInfo(String.valueOf(dataBean.getUser_info().getId()), dataBean.getUser_info().getNick_name(), Uri.parse(dataBean.getUser_info().getHead_pic()));
-                            // The provider is global to RongIM and answers every userId with the
-                            // peer info built above. true lets RongIM cache the result.
+                            // The provider is global to RongIM: the current account gets its stored name and
+                            // avatar, every other userId the peer info built above. true lets RongIM cache the result.
                             RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                                 @Override
                                 public UserInfo getUserInfo(String userId) {      //会话内容展示时取头像与名字
                                     Log.e("RongIMUserInfo", userId + "---" + SPUtils.getUser(getApplication()).getUid());
                                     Log.e("RongIMUserInfo", userId);
                                     Log.e("RongIMUserInfo", userInfo.toString());
+                                    if (userId.equals(String.valueOf(SPUtils.getUser(getApplication()).getUid()))) {
+                                        return new UserInfo(userId, SPUtils.getUser(getApplication()).getUsername(),
+                                                Uri.parse(SPUtils.getUser(getApplication()).getHeadPic()));
+                                    }
                                     return userInfo;
                                 }
                             }, true);
@@ -1766,9 +1775,11 @@ public class ConversationActivity extends FragmentActivity {
                                     rc_edit_text.setHintTextColor(getResources().getColor(R.color.text_sticker_yellow_easy_photos));
                                     rc_edit_text.setFocusable(false);
                                     rc_edit_text.clearFocus();
-                                    handler.sendEmptyMessage(5);
+                                    handler.sendMessage(handler.obtainMessage(5, 1, 0));
                                     Log.e("handlerMsg", "1");
-                                    handler.sendEmptyMessage(12);
+                                    if (type == 1) {
+                                        handler.sendEmptyMessage(12);
+                                    }
                                 } else {
                                     //有计时
                                     if (rl_startAdpause.getVisibility() == View.VISIBLE) {   //如果有套餐
@@ -1916,7 +1927,7 @@ public class ConversationActivity extends FragmentActivity {
                             JSONObject object = JSON.parseObject(response.body());
                             int code = object.getInteger("code");
                             if (code == 0) {
-                                handler.sendEmptyMessage(10);
+                                getTopInfo(0);
                                 Log.e("fhp", "暂停成功-------------------------");
                             } else {
                                 RongCallClient.getInstance().hangUpCall(MainActivity.targetId);
