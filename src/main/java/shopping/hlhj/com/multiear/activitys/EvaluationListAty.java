@@ -221,6 +221,7 @@ public class EvaluationListAty extends BaseActivity<EvaluationListView, Evaluati
                 }
 
 
+                arrayList.clear();
                 for (Object stringName :selectedTabels) {
                     if (!arrayList.contains(stringName)) {
                         arrayList.add(stringName);
@@ -383,6 +384,10 @@ public class EvaluationListAty extends BaseActivity<EvaluationListView, Evaluati
             img_complaints.setImageResource(R.mipmap.icon_ts_1);
             level = 2;
             recy_list.setVisibility(View.VISIBLE);
+            tabels.clear();
+            for (int i = 0; i < tabel2.length; i++) {
+                tabels.add(tabel2[i]);
+            }
 
         } else if (data.getLevel() == 3) {
             img_satisfaction.setImageResource(R.mipmap.icon_my_1);
@@ -391,6 +396,10 @@ public class EvaluationListAty extends BaseActivity<EvaluationListView, Evaluati
             img_complaints.setImageResource(R.mipmap.icon_ts_1);
             level = 3;
             recy_list.setVisibility(View.VISIBLE);
+            tabels.clear();
+            for (int i = 0; i < tabel3.length; i++) {
+                tabels.add(tabel3[i]);
+            }
 
         } else if (data.getLevel() == 4) {
             img_satisfaction.setImageResource(R.mipmap.icon_my_1);
