@@ -40,10 +40,10 @@ public class FansListAty extends BaseActivity<FansListView,FansListPresenter>
     private SpringView spView;
     private WaitDialog dialog;
     /**
-     * This list is static, so every instance of this screen shares it. The adapter is built on
+     * Each instance of this screen has its own list. The adapter is built on
      * this same list, so changes made here followed by notifyDataSetChanged are what it draws.
      */
-    public static List<FansListBean.DataBean> datas = new ArrayList<>();
+    public List<FansListBean.DataBean> datas = new ArrayList<>();
     private FansListAdapter adapter;
     private ImageView btLeft;
     private TextView tvTittle;
