@@ -47,6 +47,14 @@ public class GetCashAty extends BaseActivity<GetCashView,GetCashPresenter>
      */
     private int id_type = 0;
 
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void initView() {
         btLeft = (ImageView) findViewById(R.id.btLeft);
@@ -84,7 +92,7 @@ public class GetCashAty extends BaseActivity<GetCashView,GetCashPresenter>
                 }
                 // Requires non-empty text whose parsed value is not 0. The amount is passed on as
                 // the raw text, not the parsed number.
-                if (etNum.getText().toString() != null && !"".equals(etNum.getText().toString()) && Double.parseDouble(etNum.getText().toString()) != 0) {
+                if (etNum.getText().toString() != null && !"".equals(etNum.getText().toString()) && parseAmount(etNum.getText().toString()) != 0) {
                     getPresenter().LoadResult(GetCashAty.this, SPUtils.getUser(getApplication()).getUid(),
                             etNum.getText().toString(),
                             id_type == 0 ? account_id : "",
