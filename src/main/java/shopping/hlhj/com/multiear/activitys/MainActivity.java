@@ -344,6 +344,9 @@ public class MainActivity extends BaseActivity<IMain, MainPresenter> implements 
             public UserInfo getUserInfo(String userId) {
                 Log.e("RongIMUserInfo", userId + "---" + SPUtils.getUser(getApplication()).getUid());
                 // 返回本地保存的当前用户名称和头像
+                if (!String.valueOf(SPUtils.getUser(getApplication()).getUid()).equals(userId)) {
+                    return null;
+                }
                 return new UserInfo(userId, SPUtils.getUser(getApplication()).getUsername(), Uri.parse(SPUtils.getUser(getApplication()).getHeadPic()));
 
             }
