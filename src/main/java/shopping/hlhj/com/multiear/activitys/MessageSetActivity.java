@@ -85,7 +85,10 @@ public class MessageSetActivity extends BaseActivity<BaseView,BasePresenter<Base
         new_msg_sw.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                push(isChecked ? 1 : 0);
+                // A failed push sets the stored value back, which is not sent again.
+                if ((isChecked ? 1 : 0) != SPUtils.getUser(getApplication()).getLoginBean().getData().getIs_push()) {
+                    push(isChecked ? 1 : 0);
+                }
             }
         });
         voice_sw.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
@@ -122,6 +125,7 @@ public class MessageSetActivity extends BaseActivity<BaseView,BasePresenter<Base
                             bean.getData().setIs_push(is_push);
                             SPUtils.getUser(getApplication()).setLoginBean(bean);
                         }else {
+                            new_msg_sw.setChecked(is_push != 1);
                             ToastUtil.showCenterTextToast(mContext,jsonObject.getString("msg"));
                         }
                     }
@@ -129,6 +133,8 @@ public class MessageSetActivity extends BaseActivity<BaseView,BasePresenter<Base
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        new_msg_sw.setChecked(is_push != 1);
+                        ToastUtil.showCenterTextToast(mContext,"网络错误，设置失败");
                     }
                 });
     }
