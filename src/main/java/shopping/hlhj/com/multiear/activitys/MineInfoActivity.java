@@ -54,9 +54,10 @@ public class MineInfoActivity extends BaseActivity<MineInfoView, MineInfoPersent
     private int voiceTime = 0;
     private boolean isTeacher;
     /**
-     * One upload call serves both files, so this tells upHeadPic whether the reply is the voice.
+     * One upload call serves both files, and each reply names the file sent, so this tells upHeadPic
+     * whether the reply is the voice.
      */
-    private boolean upVoice = false;
+    private File upVoice;
 
     private VoiceRecorder voiceRecorder;
 
@@ -111,7 +112,7 @@ public class MineInfoActivity extends BaseActivity<MineInfoView, MineInfoPersent
             @Override
             public void recorded(File file, int seconds) {
                 voiceTime = seconds;
-                upVoice = true;
+                upVoice = file;
                 getPresenter().setHeadpic(mContext, file);
             }
         });
@@ -197,14 +198,13 @@ public class MineInfoActivity extends BaseActivity<MineInfoView, MineInfoPersent
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK) {
             ArrayList<String> paths = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
-            upVoice = false;
             getPresenter().setHeadpic(mContext, new File(paths.get(0)));
         }
     }
 
     @Override
-    public void upHeadPic(ImgBean bean) {
-        if (upVoice) {
+    public void upHeadPic(ImgBean bean, File file) {
+        if (file == upVoice) {
             voice = bean.getData().getFile();
             tv_voice.setText("已录制" + voiceTime + "秒");
         } else {

@@ -22,7 +22,7 @@ public class MineInfoModule implements BaseModule {
     public interface getResultData {
         void userinfo(LoginBean b);
 
-        void upHeadpic(ImgBean b);
+        void upHeadpic(ImgBean b, File file);
 
         void setUserInfo(String msg);
     }
@@ -120,7 +120,7 @@ public class MineInfoModule implements BaseModule {
                     @Override
                     public void httpSuccess(Response<ImgBean> response) {
                         if (onClick != null)
-                            onClick.upHeadpic(response.body());
+                            onClick.upHeadpic(response.body(), file);
                     }
 
                     @Override

@@ -54,7 +54,7 @@ public class MineInfoPersenter extends BasePresenter<MineInfoModule,MineInfoView
     }
 
     @Override
-    public void upHeadpic(ImgBean bean) {
-        getView().upHeadPic(bean);
+    public void upHeadpic(ImgBean bean, File file) {
+        getView().upHeadPic(bean, file);
     }
 }

@@ -2,6 +2,8 @@ package shopping.hlhj.com.multiear.views;
 
 import com.example.mymvp.mvp.BaseView;
 
+import java.io.File;
+
 import shopping.hlhj.com.multiear.bean.ImgBean;
 import shopping.hlhj.com.multiear.bean.LoginBean;
 
@@ -10,7 +12,7 @@ import shopping.hlhj.com.multiear.bean.LoginBean;
  */
 public interface MineInfoView extends BaseView{
 
-    void upHeadPic(ImgBean bean);
+    void upHeadPic(ImgBean bean, File file);
     void showsetResult(String bean);
 
     void showUserInfo(LoginBean bean);
