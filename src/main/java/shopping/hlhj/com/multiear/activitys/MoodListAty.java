@@ -65,6 +65,7 @@ public class MoodListAty extends BaseActivity<MoodListView, MoodListPresenter> i
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        uid = SPUtils.getUser(getApplication()).getUid();
         super.onCreate(savedInstanceState);
     }
 
@@ -85,8 +86,9 @@ public class MoodListAty extends BaseActivity<MoodListView, MoodListPresenter> i
     private List<CommentListBean.DataBean> moodCommentlist = new ArrayList<>();
     private int page = 1;
     private SpringView mood_spring;
-    private int uid = SPUtils.getUser(getApplication()).getUid();
+    private int uid;
     private int mPid = 0;
+    private View.OnClickListener sendClickListener;
     private ShareDialog shareDialog;
     private ShardHelper shardHelper;
     private ImageView more_iv;
@@ -176,14 +178,14 @@ public class MoodListAty extends BaseActivity<MoodListView, MoodListPresenter> i
         articleDetailAdapter.setcLickListener(new ArticleDetailAdapter.CLick() {
             @Override
             public void clickItem(int mood_id, int pid, String content) {
-                // mPid starts at 0 and is changed only here. The top-level send button in
-                // setListener also posts with it.
+                // mPid is set here for replies and reset to 0 when the comment button opens the
+                // box for a top-level comment.
                 mPid = pid;
                 ll_comment_et.setVisibility(View.VISIBLE);
                 edit_comment.setHint("回复：" + content);
 
-                // This replaces the send listener set in setListener. From now on, sends go to
-                // this item's mood_id with pid as the parent, and the text is cleared by
+                // This replaces the send listener set in setListener. Until the comment button opens
+                // the box again, sends go to this item's mood_id with pid as the parent, and the text is cleared by
                 // showResult rather than here.
                 edit_send.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -262,6 +264,8 @@ public class MoodListAty extends BaseActivity<MoodListView, MoodListPresenter> i
             @Override
             public void onClick(View v) {
                 if (ll_comment_et.getVisibility() == View.GONE) {
+                    mPid = 0;
+                    edit_send.setOnClickListener(sendClickListener);
                     ll_comment_et.setVisibility(View.VISIBLE);
                     edit_comment.setHint("写评论");
                 } else {
@@ -269,7 +273,7 @@ public class MoodListAty extends BaseActivity<MoodListView, MoodListPresenter> i
                 }
             }
         });
-        edit_send.setOnClickListener(new View.OnClickListener() {
+        edit_send.setOnClickListener(sendClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!edit_comment.getText().toString().isEmpty()) {
@@ -487,7 +491,8 @@ public class MoodListAty extends BaseActivity<MoodListView, MoodListPresenter> i
     @Override
     public void showDelComment(String msg) {
         Toast.makeText(this, "评论删除成功", Toast.LENGTH_SHORT).show();
-        // This reloads at the current page value instead of resetting it to 1.
+        // The list is reloaded from the first page.
+        page = 1;
         getPresenter().loadMoodCommentList(this, SPUtils.getUser(getApplication()).getUid(), commentId, page);
     }
 
