@@ -576,6 +576,15 @@ public class MySpaceActivity extends BaseActivity<MySpaceView, MySpacePersenter>
     private MediaPlayer mediaPlayer = null;
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
     public void showDynamicList(List<DynamicBean.DataBean> dataBeans) {
         // Page 1 replaces the whole list. Later pages are appended in the order received.
         if (page == 1) {
