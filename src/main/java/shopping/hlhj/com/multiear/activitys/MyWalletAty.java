@@ -44,6 +44,7 @@ public class MyWalletAty extends BaseActivity<MyWalletView, MyWalletPresenter> i
     private ArrayList<Fragment> fgmLists=new ArrayList<>();
     private MyWalletPagerAdp pagerAdp;
     private WaitDialog dialog;
+    private final Handler dismissHandler=new Handler();
     /**
      * Static so the pager fragments can read the latest figures. They are null until the first
      * showMoney and keep their last values after this screen closes.
@@ -132,7 +133,7 @@ public class MyWalletAty extends BaseActivity<MyWalletView, MyWalletPresenter> i
         // The dialog closes on showMoney, or after 5 seconds at the latest, so a load that never
         // answers does not leave it showing.
         dialog.show();
-        new Handler().postDelayed(new Runnable() {
+        dismissHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dialog.dismiss();
@@ -191,6 +192,8 @@ public class MyWalletAty extends BaseActivity<MyWalletView, MyWalletPresenter> i
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        dismissHandler.removeCallbacksAndMessages(null);
+        dialog.dismiss();
         super.onDestroy();
     }
 }
