@@ -188,6 +188,11 @@ public class NetProfitActivity extends BaseActivity<BaseView, BasePresenter<Base
                             ToastUtil.showCenterTextToast(mContext, object.getString("msg"));
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        refresh_layout.finishRefresh();
+                    }
                 });
 
     }
