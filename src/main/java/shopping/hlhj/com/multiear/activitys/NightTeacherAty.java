@@ -234,4 +234,13 @@ public class NightTeacherAty extends BaseActivity<NightTeacherView, NightTeacher
     // request.
     refresh_layout.finishLoadMore();
   }
+
+  @Override
+  protected void onDestroy () {
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
+    super.onDestroy();
+  }
 }
