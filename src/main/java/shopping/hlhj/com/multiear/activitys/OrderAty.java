@@ -117,6 +117,7 @@ public class OrderAty extends BaseActivity<OrderView, OrderPresenter> implements
                 // previous tab's rows disappear before the new page 1 arrives.
                 int postion = tab.getPosition();
                 datas.clear();
+                page = 1;
                 switch (postion) {
                     case 0:
                         type = 1;
@@ -179,6 +180,7 @@ public class OrderAty extends BaseActivity<OrderView, OrderPresenter> implements
         super.onResume();
         // Reloads page 1 of the current type every time the screen comes back to the foreground,
         // for example after the detail screen or the dialog closes.
+        page = 1;
         getPresenter().LoadOrderList(OrderAty.this, SPUtils.getUser(getApplication()).getUid(), type, 1);
     }
 
@@ -252,11 +254,12 @@ public class OrderAty extends BaseActivity<OrderView, OrderPresenter> implements
     }
 
     /**
-     * Runs on a background thread. Any posted String event reloads page 1 of the current type,
+     * Runs on the main thread. Any posted String event reloads page 1 of the current type,
      * whatever the string holds.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(String refresh) {
+        page = 1;
         getPresenter().LoadOrderList(OrderAty.this, SPUtils.getUser(getApplication()).getUid(), type, 1);
         dialog.show();
     }
