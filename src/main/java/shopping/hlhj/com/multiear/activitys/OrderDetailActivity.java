@@ -88,9 +88,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
         tvTittle.setText("订单详情");
         // The extra "bean" is required: without it bean is null and the lines below throw.
         bean = (OrderLsitBean.DataBean) getIntent().getSerializableExtra("bean");
-        // Tutor price is actual_income minus practical, both parsed from strings; "100" and "20"
-        // show "80.0". A non-numeric string throws NumberFormatException.
-        tutor_price.setText("" + (Double.parseDouble(bean.getActual_income()) - Double.parseDouble(bean.getPractical())));
+        // Tutor price is actual_income minus practical, both parsed from strings and formatted like
+        // the platform price. A non-numeric string throws NumberFormatException.
+        tutor_price.setText(JavaUtils.getNewdatafordot(Double.parseDouble(bean.getActual_income()) - Double.parseDouble(bean.getPractical())) + "");
         //抽成，平台服务费
         platform_price.setText((JavaUtils.getNewdatafordot(Double.parseDouble(bean.getDiscount_price()) - Double.parseDouble(bean.getNet_income())) + ""));
         Glide.with(mContext).load(bean.getHead_pic()).into(icon_iv);
