@@ -7,6 +7,8 @@ import android.widget.Toast
 import com.bumptech.glide.Glide
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.android.synthetic.main.aty_pay.*
 
@@ -161,7 +163,7 @@ class PayAty : BaseActivity<PayView, PayPresenter>(), PayView {
         tv_recharge_coin.text = "抵扣￥${orderPrices.order_price.deduction.toString()}"
         // Rounds to two decimals and back to Double. For example, 30.0 - 5.5 gives "24.50" and
         // then 24.5, so check_dikou shows "￥24.5".
-        zkPrice = df.format((orderPrices.order_price.discount_price - orderPrices.order_price.deduction)).toDouble()
+        zkPrice = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US)).format((orderPrices.order_price.discount_price - orderPrices.order_price.deduction)).toDouble()
     }
 
     var zkPrice = 0.0
