@@ -53,7 +53,7 @@ public class PubAskAty extends BaseActivity<PubAskView, PubAskPresenter> impleme
   private TextView type_name_tv;
   private LinearLayout type_name_ll;
   private List<String> catstr = new ArrayList<>();
-  private Integer uid = SPUtils.getUser(getApplication()).getUid();
+  private Integer uid;
   private PopupWindow popupWindow;
   private MyPopAdapter myPopAdapter;
   private List<HelpTypeBean.DataBean> dataBeanList;
@@ -62,6 +62,7 @@ public class PubAskAty extends BaseActivity<PubAskView, PubAskPresenter> impleme
 
   @Override
   public void initView() {
+    uid = SPUtils.getUser(getApplication()).getUid();
     btLeft = this.findViewById(R.id.bt_left) ;
     tvTittle = this.findViewById(R.id.tv_tittle);
     bt_send = findViewById(R.id.bt_send);
