@@ -277,6 +277,13 @@ public class PubClassAty extends BaseActivity<PubClassView, PubClassPresenter> i
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        ll_progress.setVisibility(View.GONE);
+                        Toast.makeText(PubClassAty.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
                     public void uploadProgress(Progress progress) {
                         super.uploadProgress(progress);
                         // fraction runs from 0 to 1 and is truncated, so 0.437 shows as 43%.
@@ -342,6 +349,7 @@ public class PubClassAty extends BaseActivity<PubClassView, PubClassPresenter> i
             dialog.show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(PubClassAty.this, "图片保存失败", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -406,7 +414,7 @@ public class PubClassAty extends BaseActivity<PubClassView, PubClassPresenter> i
                         int fileSize = mCursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
                         long videoSize = mCursor.getLong(fileSize);
                         String pathIndex = mCursor.getString(mCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                        File file = new File(videoName);
+                        File file = new File(pathIndex);
                         Glide.with(this).load(pathIndex).into(itemVideo);
                         // Cleared before the upload starts, so an upload result delivered to
                         // getImg is taken as the video file rather than the cover.
