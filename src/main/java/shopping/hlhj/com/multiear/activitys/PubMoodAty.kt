@@ -37,7 +37,7 @@ import shopping.hlhj.com.multiear.views.PubMoodView
 class PubMoodAty : BaseActivity<PubMoodView, PubMoodPresenter>(), PubMoodView {
     private var back_pic: String? = null
     lateinit var char: CharSequence
-    private val uid = SPUtils.getUser(application).uid
+    private val uid by lazy { SPUtils.getUser(application).uid }
 
     /**
      * This request code pairs the album started below with the check in onActivityResult.
@@ -90,7 +90,7 @@ class PubMoodAty : BaseActivity<PubMoodView, PubMoodPresenter>(), PubMoodView {
                     // This removes the character just before the cursor. Typing a 121st character
                     // at the end (cursor 121) deletes range 120..121.
                     s?.delete(editStart - 1, editEnd)
-                    val tempSelection = editStart
+                    val tempSelection = editStart - 1
                     et_mood.text = s
                     et_mood.setSelection(tempSelection)
                 }
