@@ -87,7 +87,7 @@ public class PubTodayChatAty extends BaseActivity<PubTodayActivityView, PubToday
     private EditText et_title;
     private List<LocalMedia> stirngs;
     private List<String> imgStrings;
-    private Integer uid = SPUtils.getUser(getApplication()).getUid();
+    private Integer uid;
     private List<String> cateNames = new ArrayList<>();
     /**
      * Starts checked, so the post is sent with 1 unless the user unticks it.
@@ -101,6 +101,7 @@ public class PubTodayChatAty extends BaseActivity<PubTodayActivityView, PubToday
 
     @Override
     public void initView() {
+        uid = SPUtils.getUser(getApplication()).getUid();
         btLeft = findViewById(R.id.bt_left);
         tv_today_fabu = findViewById(R.id.tv_today_fabu);
         tvLeft = findViewById(R.id.tvLeft);
