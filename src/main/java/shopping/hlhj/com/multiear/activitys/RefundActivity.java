@@ -115,6 +115,7 @@ public class RefundActivity extends BaseActivity<RefundView, RefundPresenter> im
             ll_progress.setVisibility(View.VISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
