@@ -88,8 +88,15 @@ public class RetrieveAty extends BaseActivity<RetrieveView, RetrievePresenter> i
                 if (etUser.getText().toString() != null && etPwd.getText().toString() != null &&
                         !"".equals(etPwd.getText().toString()) &&
                         !"".equals(etUser.getText().toString())) {
+                    int account;
+                    try {
+                        account = Integer.parseInt(etUser.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(RetrieveAty.this, "请输入多耳账号或密码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     password = etPwd.getText().toString();
-                    getPresenter().LoadResult(RetrieveAty.this, 1, Integer.parseInt(etUser.getText().toString()),
+                    getPresenter().LoadResult(RetrieveAty.this, 1, account,
                             etPwd.getText().toString(), "", "", "");
 
                     dialog.show();
@@ -165,7 +172,8 @@ public class RetrieveAty extends BaseActivity<RetrieveView, RetrievePresenter> i
                  */
                 @Override
                 public void onTokenIncorrect() {
-
+                    dialog.dismiss();
+                    Toast.makeText(RetrieveAty.this, "登录失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
                 /**
@@ -186,7 +194,8 @@ public class RetrieveAty extends BaseActivity<RetrieveView, RetrievePresenter> i
                  */
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                    dialog.dismiss();
+                    Toast.makeText(RetrieveAty.this, "登录失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
             });
@@ -215,6 +224,9 @@ public class RetrieveAty extends BaseActivity<RetrieveView, RetrievePresenter> i
             @Override
             public UserInfo getUserInfo(String userId) {
                 Log.e("RongIMUserInfo", userId + "---" + SPUtils.getUser(getApplication()).getUid());
+                if (!String.valueOf(SPUtils.getUser(getApplication()).getUid()).equals(userId)) {
+                    return null;
+                }
                 return new UserInfo(userId, SPUtils.getUser(getApplication()).getUsername(),
                         Uri.parse(SPUtils.getUser(getApplication()).getHeadPic()));
             }
