@@ -109,6 +109,9 @@ public class SearchAty extends BaseActivity<SearchView, SearchPresenter> impleme
                 // An empty audio string plays nothing.
                 if (!TextUtils.isEmpty(audio)) {
                     try {
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         mediaPlayer.setDataSource(audio);
@@ -156,6 +159,7 @@ public class SearchAty extends BaseActivity<SearchView, SearchPresenter> impleme
                 if (!TextUtils.isEmpty(searchString)) {
                     loTags.setVisibility(View.GONE);
                     loList.setVisibility(View.VISIBLE);
+                    page = 1;
                     getPresenter().SearchData(SearchAty.this, page, searchString);
                     // The query is written to history as soon as it is submitted, before any
                     // results arrive.
@@ -200,6 +204,9 @@ public class SearchAty extends BaseActivity<SearchView, SearchPresenter> impleme
             public void onTagClick(int position, String text) {
                 // A tag click searches the tag text directly and does not add it to history.
                 etSearch.setText(text);
+                page = 1;
+                searchString = text;
+                tv_searchnomarl.setVisibility(View.GONE);
                 getPresenter().SearchData(SearchAty.this, 1, text);
                 loTags.setVisibility(View.GONE);
                 loList.setVisibility(View.VISIBLE);
@@ -220,6 +227,9 @@ public class SearchAty extends BaseActivity<SearchView, SearchPresenter> impleme
             @Override
             public void onTagClick(int position, String text) {
                 etSearch.setText(text);
+                page = 1;
+                searchString = text;
+                tv_searchnomarl.setVisibility(View.GONE);
                 getPresenter().SearchData(SearchAty.this, 1, text);
                 loTags.setVisibility(View.GONE);
                 loList.setVisibility(View.VISIBLE);
@@ -325,5 +335,14 @@ public class SearchAty extends BaseActivity<SearchView, SearchPresenter> impleme
         levelbeans.clear();
         levelbeans.addAll(data);
         searchAdp.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
