@@ -154,6 +154,9 @@ public class SearchTodayChatAty extends BaseActivity<SearchTodayChatView, Search
                 // Column count follows the image count: 3 or more gives 3 columns, 2 gives 2, and
                 // 0, 1 or null gives 1. Each case uses its own spacing decoration of 10.
                 int spanCount = 1;
+                while (recyclerView.getItemDecorationCount() > 0) {
+                    recyclerView.removeItemDecorationAt(0);
+                }
                 if (item.getImg() != null) {
                     if (item.getImg().size() >= 3) {
                         spanCount = 3;
