@@ -27,12 +27,20 @@ import shopping.hlhj.com.multiear.tools.SPUtils;
  */
 public class StartAty extends AppCompatActivity{
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_start);
         permissionList();
         Log.e("zy","id："+SPUtils.getUser(getApplication()).getUid());
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -60,7 +68,7 @@ public class StartAty extends AppCompatActivity{
 
         // Routing waits 3000 ms. If isMan is true it goes to login. Otherwise a non-zero uid goes
         // to the main screen and zero goes to login. finish keeps back from returning here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (SPUtils.isMan(StartAty.this)) {
