@@ -66,8 +66,10 @@ public class TagAty extends BaseActivity<TagView, TagPresenter> implements TagVi
             @Override
             public void adstring(List<String> s) {
 
-                // Each pass replaces sbList with s, so it ends equal to s. If s is empty the loop
-                // never runs, and sbList and arrayList keep the previous selection.
+                // Each pass replaces sbList with s, so it ends equal to s. Both lists are cleared
+                // first, so an empty s leaves them empty.
+                arrayList.clear();
+                sbList.clear();
                 for (int i = 0; i < s.size(); i++) {
                     arrayList.clear();
                     if (sbList != null && sbList.size() > 0) {
