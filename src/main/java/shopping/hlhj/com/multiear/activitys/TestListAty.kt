@@ -122,6 +122,7 @@ class TestListAty : BaseActivity<TestListView, TestListPresenter>(), TestListVie
         // A reload drops the previous questions and answers before the new set is shown.
         classListDatas.clear()
         map.clear()
+        questionList.clear()
         classListDatas.addAll(testList.question)
         Log.e("SLVKDSVDS", "===classListDatas======" + classListDatas.size)
         classListAdp?.notifyDataSetChanged()
