@@ -90,11 +90,16 @@ public class TextPriceAty extends BaseActivity<TextPriceView, TextPricePresenter
     private boolean words15Enabled = false;
     private boolean words30Enabled = false;
     private boolean words60Enabled = false;
+    private boolean panelsMeasured = false;
 
-    // Remember the full panel heights, then collapse the panels
+    // Remember the full panel heights once, then collapse the panels
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        if (panelsMeasured) {
+            return;
+        }
+        panelsMeasured = true;
         panel15Height = panel15.getHeight();
         ViewGroup.LayoutParams para15 = panel15.getLayoutParams();
         para15.height = 0;
