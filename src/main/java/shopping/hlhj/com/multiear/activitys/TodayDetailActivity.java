@@ -102,6 +102,7 @@ public class TodayDetailActivity extends BaseActivity<TodayDetailView, TodayDeta
     private ShardHelper shardHelper;
     private BaseQuickAdapter<String, BaseViewHolder> mImgAdapter;
     private List<String> mImgStr = new ArrayList<>();
+    private RecyclerView.ItemDecoration imgDecoration;
     /**
      * Tells showGoodsMsg which request just succeeded: true for the post like, false for a comment
      * like.
@@ -338,9 +339,13 @@ public class TodayDetailActivity extends BaseActivity<TodayDetailView, TodayDeta
             @Override
             public void onClick(View v) {
                 int state = 0;
+                isMainDZ=false;
+                isCancelDz=false;
+                itemDz=mData.indexOf(dataBean);
                 if (dataBean.getIs_good() > 0) {
                     //取消点赞
                     state = 0;
+                    isCancelDz=true;
                 } else {
                     //点赞
                     state = 1;
@@ -481,12 +486,18 @@ public class TodayDetailActivity extends BaseActivity<TodayDetailView, TodayDeta
                // Column count follows the image count: 1 image gives 1 column, 2 give 2, and 3 or
                // more give 3.
                int spanCount=1;
+               if (imgDecoration != null) {
+                   header_img_rv.removeItemDecoration(imgDecoration);
+                   imgDecoration = null;
+               }
                if(mImgStr.size()>=3){
-                   header_img_rv.addItemDecoration(new GridSpaceItemDecoration(10));
+                   imgDecoration = new GridSpaceItemDecoration(10);
+                   header_img_rv.addItemDecoration(imgDecoration);
                    spanCount=3;
                }else {
                  if(mImgStr.size()==2){
-                     header_img_rv.addItemDecoration(new GridTwoSpaceItemDecoration(10));
+                     imgDecoration = new GridTwoSpaceItemDecoration(10);
+                     header_img_rv.addItemDecoration(imgDecoration);
                      spanCount=2;
                  }
                }
