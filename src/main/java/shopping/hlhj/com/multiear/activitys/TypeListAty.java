@@ -172,10 +172,12 @@ public class TypeListAty extends BaseActivity<TypeListView, TypeListPresenter> i
      */
     private void setIvCheaperDefault() {
         iv_cheaper.setImageResource(R.drawable.ic_dslb_up);
+        ischearpercheck = 0;
     }
 
     private void setIvyearsDefault() {
         iv_year.setImageResource(R.drawable.ic_dslb_up);
+        isyearscheck = 0;
     }
 
     @NotNull
