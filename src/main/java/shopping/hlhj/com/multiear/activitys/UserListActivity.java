@@ -52,15 +52,16 @@ public class UserListActivity extends BaseActivity<UserlistView,UserPersenter>im
     private UserListAdapter userListAdapter;
     private List<AccountListBean.DataBean> stringList;
     /**
-     * Read once when the activity is built. Every list reload below uses this value, even after a
-     * switch writes a new pid to the stored user.
+     * Read once in onCreate. Every list reload below uses this value, even after a switch writes a
+     * new pid to the stored user.
      */
-    private int pid = SPUtils.getUser(getApplication()).getPid();
+    private int pid;
     private WaitDialog dialog;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        pid = SPUtils.getUser(getApplication()).getPid();
         super.onCreate(savedInstanceState);
         // Pans the window instead of resizing it, so the nickname field stays visible above the
         // keyboard.
@@ -95,7 +96,7 @@ public class UserListActivity extends BaseActivity<UserlistView,UserPersenter>im
     @Override
     public void logicStart() {
         getPresenter().LoadAccountList(UserListActivity.this, pid);
-        // checkUser shows this dialog, and it is dismissed only when the RongIM connect succeeds.
+        // checkUser shows this dialog, and the RongIM connect's answer dismisses it.
         dialog=new WaitDialog(this);
     }
 
@@ -254,8 +255,8 @@ public class UserListActivity extends BaseActivity<UserlistView,UserPersenter>im
     @Override
     public void getRongToken(RongTokenBean token) {
         getPresenter().LoadAccountList(UserListActivity.this, pid);
-        // The list reload and the connect start together. The wait dialog closes only when the
-        // connect succeeds.
+        // The list reload and the connect start together. The wait dialog closes when the connect
+        // answers.
         connect(token.getData().getToken());
     }
 
@@ -280,12 +281,13 @@ public class UserListActivity extends BaseActivity<UserlistView,UserPersenter>im
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-                    // Every error retries with the same token.
-                    connect(token);
+                    // An error closes the wait dialog without retrying.
+                    dialog.dismiss();
                 }
 
                 @Override
                 public void onTokenIncorrect() {
+                    dialog.dismiss();
                 }
             });
         }
@@ -302,7 +304,10 @@ public class UserListActivity extends BaseActivity<UserlistView,UserPersenter>im
             public UserInfo getUserInfo(String userId) {
                 // 设置会话界面要显示的用户信息
                 Log.e("RongIMUserInfo", userId+"---" + SPUtils.getUser(getApplication()).getUid());
-                // Every userId gets the current account's stored name and avatar.
+                // Only the current account's userId gets its stored name and avatar.
+                if (!String.valueOf(SPUtils.getUser(getApplication()).getUid()).equals(userId)) {
+                    return null;
+                }
                 return new UserInfo(userId, SPUtils.getUser(getApplication()).getUsername(), Uri.parse(SPUtils.getUser(getApplication()).getHeadPic()));
             }
         }, true);
