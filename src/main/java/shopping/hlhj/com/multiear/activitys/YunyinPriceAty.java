@@ -55,8 +55,11 @@ public class YunyinPriceAty extends BaseActivity<YunyinPriceView,YunyinPricePres
         //获取高度后把布局高度设为0，隐藏布局
         super.onWindowFocusChanged(hasFocus);
         // The height is read before the layout is set to 0, because getHeight would report the
-        // collapsed size afterwards. This runs on every focus change, not only the first, and
-        // collapses the layout each time.
+        // collapsed size afterwards. Once a height has been stored, later focus changes leave the
+        // layout as it is.
+        if (voiceLayoutHeight != 0) {
+            return;
+        }
         voiceLayoutHeight = voiceLayout.getHeight();
         ViewGroup.LayoutParams para = voiceLayout.getLayoutParams();
         para.height = 0;
