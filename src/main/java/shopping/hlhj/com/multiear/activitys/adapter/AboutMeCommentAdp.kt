@@ -31,9 +31,13 @@ class AboutMeCommentAdp(private val data: ArrayList<AboutMeBean.DataBean>,
         }
 
 
-        // Button text is set only for types 2 and 4; types 1 and 3 keep the existing btCheckit
+        // Button text is set for types 1 to 4; any other type keeps the existing btCheckit
         // text.
-        if (item != null && item.type == 2) {
+        if (item != null && item.type == 1) {
+            helper?.setText(R.id.btCheckit, "查看文章")
+        } else if (item != null && item.type == 3) {
+            helper?.setText(R.id.btCheckit, "查看帮帮问")
+        } else if (item != null && item.type == 2) {
             helper?.setText(R.id.btCheckit, "查看心情")
         }else if (item != null && item.type == 4) {
             helper?.setText(R.id.btCheckit, "查看杂谈")
