@@ -43,8 +43,11 @@ public class BalanceAdp extends BaseQuickAdapter<BalanceBean.DataBean,BaseViewHo
                 Log.e("fhp","价格"+item.getMoney_name()+"---"+helper.getAdapterPosition());
                 ed_othermoney.setVisibility(View.VISIBLE);
                 btnMoney.setVisibility(View.GONE);
-                // Each bind of this entry adds one more watcher to the input.
-                ed_othermoney.addTextChangedListener(new TextWatcher() {
+                // Each bind of this entry replaces the previous watcher on the input.
+                Object oldWatcher=ed_othermoney.getTag(R.id.ed_othermoney);
+                if (oldWatcher instanceof TextWatcher)
+                    ed_othermoney.removeTextChangedListener((TextWatcher) oldWatcher);
+                TextWatcher watcher=new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,7 +65,9 @@ public class BalanceAdp extends BaseQuickAdapter<BalanceBean.DataBean,BaseViewHo
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                ed_othermoney.setTag(R.id.ed_othermoney, watcher);
+                ed_othermoney.addTextChangedListener(watcher);
             }else{
                 ed_othermoney.setVisibility(View.GONE);
                 btnMoney.setVisibility(View.VISIBLE);
@@ -70,6 +75,8 @@ public class BalanceAdp extends BaseQuickAdapter<BalanceBean.DataBean,BaseViewHo
 
         }else{
             btnMoney.setBackground(mContext.getResources().getDrawable(R.drawable.white_stork_5r));
+            ed_othermoney.setVisibility(View.GONE);
+            btnMoney.setVisibility(View.VISIBLE);
 
         }
 
