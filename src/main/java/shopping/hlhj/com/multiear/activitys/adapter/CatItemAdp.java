@@ -76,6 +76,7 @@ public class CatItemAdp  extends BaseQuickAdapter<ZiXunTypeBean.DataBeanX.DataBe
         // A range matches when low <= order_score and score <= high. The last matching range wins.
         // Example: order_score "30", score 40 and a range low 0, high 50, level 2 give level 2.
         // Integer.valueOf throws NumberFormatException when order_score is not numeric.
+        this.level=0;
         for (int i = 0; i < levelbeans.size(); i++) {
             if (levelbeans.get(i).getLow()<=Integer.valueOf(item.getOrder_score()) && item.getScore()<=levelbeans.get(i).getHigh())
                 this.level=levelbeans.get(i).getLevel();
