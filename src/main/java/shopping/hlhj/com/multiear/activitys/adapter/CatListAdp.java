@@ -41,13 +41,15 @@ public class CatListAdp  extends BaseQuickAdapter<ZiXunTypeBean.DataBeanX,BaseVi
         // The items are copied into a new list, so the child adapter does not hold the category's
         // own list.
         List<ZiXunTypeBean.DataBeanX.DataBean> dataBeans=new ArrayList<>();
-        // When getData() is null, horList is left as it is.
+        // When getData() is null, horList gets an empty adapter.
         if (item.getData()!=null){
             dataBeans.addAll(item.getData());
             CatItemAdp adapter=new CatItemAdp(dataBeans,levelbean,isTearch);
             horList.setAdapter(adapter);
             horList.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
             adapter.notifyDataSetChanged();
+        } else {
+            horList.setAdapter(new CatItemAdp(dataBeans,levelbean,isTearch));
         }
 
         itemName.setText(item.getCate_name());
