@@ -39,8 +39,8 @@ public class CommmentDsAdapter extends BaseQuickAdapter<OrderCommentBean.DataBea
         TagContainerLayout tagContainerLayout_ne = holder.getView(R.id.tagContainer);
         Glide.with(mContext).load(item.getHead_pic()).into(imageView);
         // The first and last characters are kept, so "Alice" shows "A**e". Names shorter than
-        // three characters keep only the first, so "Al" shows "A**". An empty name leaves the name
-        // view unchanged.
+        // three characters keep only the first, so "Al" shows "A**". An empty name clears the name
+        // view.
         if (!"".equals(item.getNick_name())){
             String replace_name = "";
             if (item.getNick_name().length() >= 3){
@@ -50,14 +50,18 @@ public class CommmentDsAdapter extends BaseQuickAdapter<OrderCommentBean.DataBea
                  replace_name= item.getNick_name().substring(0,1)+"**";
             }
             name.setText(replace_name);
+        } else {
+            name.setText("");
         }
         // The brackets are stripped and the rest is split on commas, so "[fast,polite]" gives the
-        // tags "fast" and "polite". An empty result sets no tags.
+        // tags "fast" and "polite". An empty result clears the tags.
         String label = item.getLabel();
         label = label.replace("[","");
         label = label.replace("]","");
         if (!TextUtils.isEmpty(label)){
             tagContainerLayout_ne.setTags(label.split(","));
+        } else {
+            tagContainerLayout_ne.removeAllTags();
         }
         time.setText(item.getCreate_time());
         comment_ds_content.setText(item.getComment());
