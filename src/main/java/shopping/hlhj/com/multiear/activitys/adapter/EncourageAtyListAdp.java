@@ -3,6 +3,7 @@ package shopping.hlhj.com.multiear.activitys.adapter;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
+import android.view.View;
 import android.widget.TextView;
 
 import co.lujun.androidtagview.TagContainerLayout;
@@ -37,9 +38,9 @@ public class EncourageAtyListAdp extends BaseQuickAdapter<EncourageBean.DataBean
         CircleImageView itemIcon=helper.getView(R.id.itemIcon);
         TextView itemContent=helper.getView(R.id.itemContent);
         TextView itemTime=helper.getView(R.id.itemTime);
-        // Only rows with is_show equal to 1 are filled. Any other value leaves the views
-        // untouched.
+        // Only rows with is_show equal to 1 are filled. Any other value hides the row.
         if (item.getIs_show()==1){//判断是否显示
+            helper.itemView.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(item.getHead_pic()).into(itemIcon);
             itemName.setText(item.getNick_name());
             itemTime.setText(item.getCreate_time());
@@ -49,6 +50,8 @@ public class EncourageAtyListAdp extends BaseQuickAdapter<EncourageBean.DataBean
             tags.setNestedScrollingEnabled(false);
             tags.setFocusable(false);
             tags.setTags(item.getLabel());
+        }else {
+            helper.itemView.setVisibility(View.GONE);
         }
 
     }
