@@ -43,11 +43,13 @@ public class FansListAdapter extends BaseQuickAdapter<FansListBean.DataBean, Bas
         Glide.with(mContext).load(type == 1? item.getHead_pic():item.getTo_head_pic()).into(photo);
         String s = type == 1 ? item.getNick_name() : item.getTo_nick_name();
         // mContext must be an Activity for this cast. The first and last characters are kept, so
-        // "Alice" shows "A**e" and a one-character name "A" shows "A**A". An empty name would
-        // throw here.
+        // "Alice" shows "A**e" and a one-character name "A" shows "A**A". An empty name is
+        // shown as it is.
         if (SPUtils.getUser(((Activity) mContext).getApplication()).getUid() != uid) {//非当前登录用户的列表：隐藏按钮并隐去昵称中间部分
             chat.setVisibility(View.GONE);
-            s = s.substring(0, 1) + "**" + s.substring(s.length() - 1, s.length());
+            if (s.length() > 0) {
+                s = s.substring(0, 1) + "**" + s.substring(s.length() - 1, s.length());
+            }
         }
         title.setText(s);
         number.setText("多耳号："  + (type == 1? item.getUid() + "" : item.getTo_uid() + ""));
