@@ -55,9 +55,10 @@ public class FloatColumnMenueAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Every bind resets the check icon and the text colour to the unselected look before
-        // setting the label.
+        // Every bind resets the check icon, the background and the text colour to the unselected
+        // look before setting the label.
         holder.imgServiceSelect.setVisibility(View.GONE);
+        holder.tvServiceContent.setBackgroundResource(R.color.service_grey);
         holder.tvServiceContent.setTextColor(context.getResources().getColor(R.color.tv_black));
         holder.tvServiceContent.setText(goodsBeans.get(position));
         // The anonymous listener needs an effectively final reference, because holder is
