@@ -32,5 +32,6 @@ class HeadBannerPagerAdp(private val c: Context,private val datas: ArrayList<Str
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
     }
 }
