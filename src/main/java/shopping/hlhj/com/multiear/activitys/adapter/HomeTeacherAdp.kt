@@ -127,6 +127,7 @@ class HomeTeacherAdp(private val datas: ArrayList<HomeTeacherBean.DataBean>,priv
 //        地理位置
         if (TextUtils.isEmpty(item?.city))city?.setText("未知")else city?.setText(item?.city)
         //星级
+        level=0
         if (null!=item?.order_score){
             val order_score = item?.order_score
             // A level matches when its low bound is at most order_score and its high bound is at
@@ -165,6 +166,7 @@ class HomeTeacherAdp(private val datas: ArrayList<HomeTeacherBean.DataBean>,priv
             time_tv?.visibility = View.VISIBLE
             comment_num_tv?.visibility = View.VISIBLE
             yy_ll?.visibility = View.VISIBLE
+            tags?.visibility = View.VISIBLE
             money_ll?.visibility = View.VISIBLE
             jd_iv?.visibility = View.VISIBLE
         }
