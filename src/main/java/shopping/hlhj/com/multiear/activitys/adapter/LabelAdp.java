@@ -36,7 +36,7 @@ public class LabelAdp extends BaseQuickAdapter<LabelBean.DataBean, BaseViewHolde
             text.setTextColor(mContext.getResources().getColor(R.color.white));
             text.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shape_black_4));
             // Tags already marked selected add their id while being bound, not only when tapped.
-            strings.add(String.valueOf(item.getId()));
+            if (!strings.contains(String.valueOf(item.getId()))) strings.add(String.valueOf(item.getId()));
         } else {
             text.setTextColor(Color.parseColor("#999999"));
             text.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.service_item_gray));
