@@ -88,6 +88,8 @@ public class MineListAdapter extends BaseAdapter {
         //申请成为导师显示提示
         if (position == 1 && status == 0) {
             holder.mineTv.setVisibility(View.VISIBLE);
+        } else {
+            holder.mineTv.setVisibility(View.GONE);
         }
 
         // A drawable resource id is passed, so Glide loads a local resource.
