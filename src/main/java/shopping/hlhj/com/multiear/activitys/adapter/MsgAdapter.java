@@ -186,6 +186,7 @@ public class MsgAdapter extends BaseSwipeAdapter {
             msg_num.setText("" + userInfoBeans.get(i).getUnreadMessageCount());
         }
         MessageContent messageContent = userInfoBeans.get(i).getLatestMessage();
+        msg_content.setText("");
         if (messageContent instanceof TextMessage) {
             TextMessage testMessage = (TextMessage) messageContent;
             // Text over 23 characters keeps its first 23 plus "...". For example, a 30-character
@@ -201,7 +202,7 @@ public class MsgAdapter extends BaseSwipeAdapter {
         }
         if (messageContent instanceof InformationNotificationMessage) {
             InformationNotificationMessage informationNotificationMessage = (InformationNotificationMessage) messageContent;
-            // Null or empty notification text is skipped, and msg_content keeps whatever it held.
+            // Null or empty notification text is skipped, and msg_content stays empty.
             if (!TextUtils.isEmpty(informationNotificationMessage.getMessage())) {
                 if (informationNotificationMessage.getMessage().length() > 23) {
                     msg_content.setText(informationNotificationMessage.getMessage().substring(0, 23) + "...");
@@ -217,16 +218,17 @@ public class MsgAdapter extends BaseSwipeAdapter {
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // Position i is captured when the row is filled. The row leaves the local list
+                // The conversation is captured when delete is tapped. The row leaves the local list
                 // only after the server confirms removal; on error the list stays unchanged and
                 // open swipes close.
-                RongIMClient.getInstance().removeConversation(userInfoBeans.get(i).getConversationType(), userInfoBeans.get(i).getTargetId(), new RongIMClient.ResultCallback<Boolean>() {
+                final Conversation conversation = userInfoBeans.get(i);
+                RongIMClient.getInstance().removeConversation(conversation.getConversationType(), conversation.getTargetId(), new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                         // Rows are removed and swipes closed before the refresh, so no row is
                         // redrawn half-open.
-                        userInfoBeans.remove(i);
+                        userInfoBeans.remove(conversation);
                         closeAllItems();
                         notifyDataSetChanged();
                     }
@@ -249,7 +251,7 @@ public class MsgAdapter extends BaseSwipeAdapter {
             public void onClick(View view) {
                 if (userInfoBeans != null && userInfoBeans.size() > 0) {
                     Log.e("zy", userInfoBeans.get(i).getTargetId());
-                    Log.e("zy", userInfoBeans.get(i).getPortraitUrl());
+                    Log.e("zy", String.valueOf(userInfoBeans.get(i).getPortraitUrl()));
                     // These static fields are overwritten on every row tap, before any screen
                     // opens.
                     MainActivity.titleName = userInfoBeans.get(i).getTargetId();
