@@ -62,12 +62,16 @@ public class ServiceAdapter extends BaseAdapter {
 
         holder.tv_service_content.setText(stringList.get(position).getCate_name());
 
-        // Every bind of a row flagged selected appends its id, so lableIds can hold the same id
-        // more than once.
-        if ( stringList.get(position).getSelected()==1){
+        // A row flagged selected adds its id once, on its first bind; after that the row is drawn
+        // from lableIds.
+        final String id = String.valueOf(stringList.get(position).getId());
+        if (stringList.get(position).getSelected()==1 && !seededIds.contains(id)){
+            seededIds.add(id);
+            lableIds.add(id);
+        }
+        if (lableIds.contains(id)){
             holder.tv_service_content.setTextColor(context.getResources().getColor(R.color.white));
             holder.tv_service_content.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_black_4));
-            lableIds.add(String.valueOf(stringList.get(position).getId()));
 
         }else {
             holder.tv_service_content.setTextColor(Color.parseColor("#999999"));
@@ -79,10 +83,11 @@ public class ServiceAdapter extends BaseAdapter {
         holder.rl_service_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // The limit counts entries in lableIds, not distinct ids. At 12 or more, only a row
-               // flagged selected can continue; any other row shows the toast and stops.
+               // The limit counts the ids in lableIds. At 12 or more, only a row already
+               // chosen can continue; any other row shows the toast and stops.
+               final boolean selected = lableIds.contains(id);
                if (lableIds.size() >= 12){
-                   if (   stringList.get(position).getSelected()==1) {
+                   if (selected) {
                        finalHolder1.tv_service_content.setTextColor(context.getResources().getColor(R.color.tv_black));
                        finalHolder1.tv_service_content.setBackgroundColor(context.getResources().getColor(R.color.service_grey));
                        lableIds.remove(String.valueOf(stringList.get(position).getId()));
@@ -92,9 +97,8 @@ public class ServiceAdapter extends BaseAdapter {
 
                    }
                }
-                // The branch follows the item's selected flag, which this adapter never changes,
-                // so the same row takes the same branch on every tap.
-                if (stringList.get(position).getSelected()==1) {
+                // The branch follows whether the row's id is in lableIds, so each tap toggles it.
+                if (selected) {
                     finalHolder1.tv_service_content.setTextColor(Color.parseColor("#999999"));
                     finalHolder1.tv_service_content.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.service_item_gray));
                     lableIds.remove(String.valueOf(stringList.get(position).getId()));
@@ -117,6 +121,7 @@ public class ServiceAdapter extends BaseAdapter {
     }
 
     private List<String> lableIds=new ArrayList<>();
+    private List<String> seededIds=new ArrayList<>();
 
     class ServiceViewHolder {
         public RelativeLayout rl_service_content;
