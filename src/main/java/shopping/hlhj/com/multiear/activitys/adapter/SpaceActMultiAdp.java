@@ -107,12 +107,13 @@ public class SpaceActMultiAdp extends BaseMultiItemQuickAdapter<DynamicBean.Data
                     if (item.getPic().split(",").length >= 3) {
                         // Three or more pictures use the three-column spacing. The one-column case
                         // gets no decoration.
-                        recyclerView.addItemDecoration(new GridSpaceItemDecoration(10));
+                        applyGridDecoration(recyclerView, new GridSpaceItemDecoration(10));
                         type = 3;
                     } else if (item.getPic().split(",").length == 2) {
-                        recyclerView.addItemDecoration(new GridTwoSpaceItemDecoration(10));
+                        applyGridDecoration(recyclerView, new GridTwoSpaceItemDecoration(10));
                         type = 2;
                     } else if (item.getPic().split(",").length == 1) {
+                        applyGridDecoration(recyclerView, null);
                         type = 1;
                     }
 
@@ -154,7 +155,7 @@ public class SpaceActMultiAdp extends BaseMultiItemQuickAdapter<DynamicBean.Data
                 if (item.getNick_name().length() >= 3) {
                     gzUser.setText(item.getNick_name().substring(0, 1) + "**" + item.getNick_name().substring(item.getNick_name().length() - 1, item.getNick_name().length()));
                 } else {
-                    gzUser.setText(item.getNick_name().substring(0, 1) + "**");
+                    gzUser.setText(item.getNick_name().substring(0, Math.min(1, item.getNick_name().length())) + "**");
                 }
                 break;
             case 心情布局://心情
@@ -182,12 +183,13 @@ public class SpaceActMultiAdp extends BaseMultiItemQuickAdapter<DynamicBean.Data
                 int type2 = 0;
                 if (item.getPic() != null) {
                     if (item.getPic().split(",").length >= 3) {
-                        ctRv.addItemDecoration(new GridSpaceItemDecoration(10));
+                        applyGridDecoration(ctRv, new GridSpaceItemDecoration(10));
                         type2 = 3;
                     } else if (item.getPic().split(",").length == 2) {
-                        ctRv.addItemDecoration(new GridTwoSpaceItemDecoration(10));
+                        applyGridDecoration(ctRv, new GridTwoSpaceItemDecoration(10));
                         type2 = 2;
                     } else if (item.getPic().split(",").length == 1) {
+                        applyGridDecoration(ctRv, null);
                         type2 = 1;
                     }
 
@@ -227,5 +229,16 @@ public class SpaceActMultiAdp extends BaseMultiItemQuickAdapter<DynamicBean.Data
 
                 break;
         }
+    }
+
+    private void applyGridDecoration(RecyclerView rv, RecyclerView.ItemDecoration deco) {
+        Object old = rv.getTag();
+        if (old instanceof RecyclerView.ItemDecoration) {
+            rv.removeItemDecoration((RecyclerView.ItemDecoration) old);
+        }
+        if (deco != null) {
+            rv.addItemDecoration(deco);
+        }
+        rv.setTag(deco);
     }
 }
