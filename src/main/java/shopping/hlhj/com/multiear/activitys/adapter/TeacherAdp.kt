@@ -143,6 +143,7 @@ class TeacherAdp(datas: ArrayList<HomeTeacherBean.DataBean>, levels:ArrayList<Le
         }
         // A level range matches when low is at most order_score and score is at most high. When
         // several ranges match, the last one wins.
+        level = 0
         if (item != null) {
             if (item?.order_score != null) {
                 for (i in 0 until levels.size) {
@@ -187,6 +188,7 @@ class TeacherAdp(datas: ArrayList<HomeTeacherBean.DataBean>, levels:ArrayList<Le
             timeTv?.setVisibility(View.VISIBLE)
             commentNumTv?.setVisibility(View.VISIBLE)
             yyLl?.setVisibility(View.VISIBLE)
+            tags?.setVisibility(View.VISIBLE)
             moneyLl?.setVisibility(View.VISIBLE)
             jdIv?.setVisibility(View.VISIBLE)
         }
