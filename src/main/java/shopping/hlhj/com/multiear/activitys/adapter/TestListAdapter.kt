@@ -60,6 +60,8 @@ class TestListAdapter(datas: ArrayList<TestListBean.DataBeanX.QuestionBean>, val
                     onclick.onClickListener(maps, questionList)
                 }
             })
+        } else {
+            childRv?.adapter = null
         }
     }
 
