@@ -71,16 +71,22 @@ class TodayChatAdp : BaseQuickAdapter<TodayChatListBean.DataBean,BaseViewHolder>
         }
         //3:设计recyclerView图片展示的方式
         var span=1
+        (rv?.getTag(R.id.img_rv) as? RecyclerView.ItemDecoration)?.let { rv?.removeItemDecoration(it) }
+        rv?.setTag(R.id.img_rv, null)
         item?.img?.let {
             // Column count comes from the image count: 3 or more gives 3 columns, 2 gives 2, and
             // 0, 1 or none gives 1.
             when{
                 it.size>=3->{
-                    rv?.addItemDecoration(GridSpaceItemDecoration(10))
+                    val decoration=GridSpaceItemDecoration(10)
+                    rv?.addItemDecoration(decoration)
+                    rv?.setTag(R.id.img_rv, decoration)
                     span=3
                 }
                 it.size==2->{
-                    rv?.addItemDecoration(GridTwoSpaceItemDecoration(10))
+                    val decoration=GridTwoSpaceItemDecoration(10)
+                    rv?.addItemDecoration(decoration)
+                    rv?.setTag(R.id.img_rv, decoration)
                     span=2
                 }
             }
