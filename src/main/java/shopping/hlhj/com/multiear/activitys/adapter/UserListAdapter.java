@@ -124,6 +124,8 @@ public class UserListAdapter extends BaseAdapter {
         // The hidden delete view slides in beside the row as it is swiped.
         viewHolder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
         //设置监听器
+        if (!viewHolder.swipeListenerAdded) {
+        viewHolder.swipeListenerAdded = true;
         viewHolder.swipe.addSwipeListener(new SwipeLayout.SwipeListener() {
 
             @Override
@@ -157,6 +159,7 @@ public class UserListAdapter extends BaseAdapter {
 
             }
         });
+        }
 
         return view;
     }
@@ -179,5 +182,6 @@ public class UserListAdapter extends BaseAdapter {
         SwipeLayout swipe;
         CheckBox img_item_userlist_check;
         RelativeLayout rlItemUserlist;
+        boolean swipeListenerAdded;
     }
 }
