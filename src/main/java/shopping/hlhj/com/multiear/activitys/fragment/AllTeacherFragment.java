@@ -62,7 +62,7 @@ public class AllTeacherFragment extends BaseFgm<AllTeacherFragmentView, AllTeach
      */
     private int page = 1;
     /**
-     * Sort flags sent with each load. After any tab tap only one of master_age, price and
+     * Sort flags sent with each load. After any tab tap at most one of master_age, price and
      * month_time is non-zero.
      */
     private int master_age = 0;
@@ -127,6 +127,7 @@ public class AllTeacherFragment extends BaseFgm<AllTeacherFragmentView, AllTeach
                 // An empty or null url plays nothing.
                 if (!TextUtils.isEmpty(url)) {
                     try {
+                        releasePlayer();
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         mediaPlayer.setDataSource(url);
@@ -231,7 +232,7 @@ public class AllTeacherFragment extends BaseFgm<AllTeacherFragmentView, AllTeach
         switch (v.getId()) {
             case R.id.bt_all:
                 initBottomLine(1);
-                master_age = 1;
+                master_age = 0;
                 price = 0;
                 month_time = 0;
                 // autoRefresh goes through onRefresh, which resets page to 1 and reloads with the
@@ -340,6 +341,19 @@ public class AllTeacherFragment extends BaseFgm<AllTeacherFragmentView, AllTeach
 
 
     private MediaPlayer mediaPlayer = null;
+
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        releasePlayer();
+        super.onDestroyView();
+    }
 
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
