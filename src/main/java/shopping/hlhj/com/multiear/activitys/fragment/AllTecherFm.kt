@@ -98,6 +98,7 @@ class AllTecherFm : BaseFgm<AllTeacherView, AllTeacherPresenter>(), AllTeacherVi
                     // prepareAsync, so the UI thread is not blocked while the stream buffers.
                     if (!TextUtils.isEmpty(url)) {
                         try {
+                            mediaPlayer?.release()
                             mediaPlayer = MediaPlayer()
                             mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
                             mediaPlayer?.setDataSource(url)
@@ -156,6 +157,7 @@ class AllTecherFm : BaseFgm<AllTeacherView, AllTeacherPresenter>(), AllTeacherVi
                 this@AllTecherFm.master_age = 2
                 this@AllTecherFm.price = 2
                 this@AllTecherFm.month_time = 1
+                page = 1
                 logicStart()
             }
         })
@@ -165,6 +167,7 @@ class AllTecherFm : BaseFgm<AllTeacherView, AllTeacherPresenter>(), AllTeacherVi
                 this@AllTecherFm.master_age = 2
                 this@AllTecherFm.price = 2
                 this@AllTecherFm.month_time = 1
+                page = 1
                 logicStart()
             }
         })
@@ -188,6 +191,7 @@ class AllTecherFm : BaseFgm<AllTeacherView, AllTeacherPresenter>(), AllTeacherVi
                     }
                     price = 2
                 }
+                page = 1
                 logicStart()
             }
         })
@@ -208,6 +212,7 @@ class AllTecherFm : BaseFgm<AllTeacherView, AllTeacherPresenter>(), AllTeacherVi
                     }
                     master_age = 2
                 }
+                page = 1
                 logicStart()
             }
         })
@@ -247,9 +252,10 @@ class AllTecherFm : BaseFgm<AllTeacherView, AllTeacherPresenter>(), AllTeacherVi
                     this@AllTecherFm.view!!.findViewById<TextView>(R.id.tvTittle)?.apply {
                         this.text = typelist[position].cate_name
                     }
-                    // The chosen category id is passed only to this request. The type field keeps
-                    // its value from arguments, so later logicStart() calls load by that value
-                    // again.
+                    // The chosen category id is kept in the type field and its first page is
+                    // loaded, so later logicStart() calls load by that value again.
+                    this@AllTecherFm.type = typelist[position].id
+                    this@AllTecherFm.page = 1
                     presenter?.LoadAllTeachers(this@AllTecherFm.activity!!,this@AllTecherFm.page,typelist[position].id,master_age,price,month_time)
                     popupWindow?.dismiss()
                     typeAdapter?.setSelected(position)
@@ -385,6 +391,12 @@ class AllTecherFm : BaseFgm<AllTeacherView, AllTeacherPresenter>(), AllTeacherVi
     private var tempW = 0
     private var tempD = 0
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun createPresenter(): AllTeacherPresenter {
         return AllTeacherPresenter()
     }
@@ -459,10 +471,11 @@ class AllTecherFm : BaseFgm<AllTeacherView, AllTeacherPresenter>(), AllTeacherVi
     }
 
     /**
-     * Levels are appended and then the teacher list is redrawn, because TeacherAdp is given levels
+     * Levels are replaced and then the teacher list is redrawn, because TeacherAdp is given levels
      * along with datas.
      */
     override fun showLevel(levelBean: List<LevelBean.DataBean>) {
+        levels.clear()
         levels.addAll(levelBean)
         recommendAdp?.notifyDataSetChanged()
     }
