@@ -113,12 +113,13 @@ public class ArticleFragment extends BaseFgm<ArticleFragmentView, ArticleFragmen
     }
 
     /**
-     * POSTING runs on the thread that posted the event. This requests page 1 without resetting
-     * page, so the result replaces the list only while page is still 1.
+     * POSTING runs on the thread that posted the event. This resets page to 1 and requests it,
+     * so the result replaces the list.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void refresh(RefreshEvent2 refreshEvent) {
-        getPresenter().LoadArticleList(getContext(), uid, 0, 1);
+        page = 1;
+        getPresenter().LoadArticleList(getContext(), uid, 0, page);
     }
 
     @Override
