@@ -44,16 +44,15 @@ class ClassFgm : MyBaseFgm<ClassView, ClassPresenter>(), ClassView {
     private val catDatas = ArrayList<HomeTypeBean.DataBean>()
     private val classlist = ArrayList<ArticleListBean.DataBean>()
     private val classListDatas = ArrayList<String>()
-    val uid: Int?
     var page = 1
 
     /**
-     * Runs once when the fragment is constructed, so uid keeps this value for the fragment's
-     * lifetime.
+     * Runs once on first access, after the fragment is attached, so uid keeps this value for the
+     * fragment's lifetime.
      */
-    init {
+    val uid: Int? by lazy {
         val user = SPUtils.getUser(activity?.application)
-        uid = user.uid
+        user.uid
     }
 
     override fun createPresenter(): ClassPresenter {
