@@ -208,7 +208,8 @@ class GardenFgm : MyBaseFgm<MoodCircleView, MoodCirclePresenter>(), MoodCircleVi
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun getMsg(string: String) {
-        presenter?.LoadMoodCircle(context!!, uid, 1, 2, 0)
+        page = 1
+        presenter?.LoadMoodCircle(context!!, uid, page, 2, 0)
 
     }
 
