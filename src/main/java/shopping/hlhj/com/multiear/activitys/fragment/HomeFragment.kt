@@ -93,6 +93,12 @@ class HomeFragment : MyBaseFgm<HomeView, HomePresenter>(), HomeView, RongIM.User
         headerView?.let { it?.findViewById<TextBannerView>(R.id.tv_banner)?.stopViewAnimator() }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
     class GlideImageLoader : com.youth.banner.loader.ImageLoader() {
         override fun displayImage(context: Context, banner: Any, imageView: ImageView) {
             // This cast holds only because getBanner passes a list of BannerBean.DataBean to
@@ -204,13 +210,14 @@ class HomeFragment : MyBaseFgm<HomeView, HomePresenter>(), HomeView, RongIM.User
                 if (!TextUtils.isEmpty(url)) {
                     // Each play builds a new MediaPlayer. prepareAsync returns at once, and
                     // playback starts only in onPrepared. Empty URLs are ignored.
+                    mediaPlayer?.release()
                     mediaPlayer = MediaPlayer()
                     mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
                     mediaPlayer?.setDataSource(url)
                     mediaPlayer?.prepareAsync()     //异步准备
                     mediaPlayer?.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
                         override fun onPrepared(player: MediaPlayer) {
-                            mediaPlayer?.start()
+                            player.start()
                         }
                     })
                 }
