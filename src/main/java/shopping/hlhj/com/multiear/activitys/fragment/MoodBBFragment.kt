@@ -287,7 +287,8 @@ class MoodBBFragment : BaseFgm<MoodBBFragmentView, MoodBBFragmentPresenter>(), M
      */
     override fun onResume() {
         super.onResume()
-        presenter?.LoadBBWList(context!!, arguments?.getInt("uid", 0)!!, 10, 1)
+        page = 1
+        presenter?.LoadBBWList(context!!, arguments?.getInt("uid", 0)!!, 10, page)
 
     }
 
@@ -298,7 +299,8 @@ class MoodBBFragment : BaseFgm<MoodBBFragmentView, MoodBBFragmentPresenter>(), M
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun refresh(msg: String) {
         if (msg == "刷新帮帮问") {
-            presenter?.LoadBBWList(context!!, arguments?.getInt("uid", 0)!!, 10, 1)
+            page = 1
+            presenter?.LoadBBWList(context!!, arguments?.getInt("uid", 0)!!, 10, page)
 
         }
     }
