@@ -224,6 +224,7 @@ class MoodCircleFgm : MyBaseFgm<MoodCircleView, MoodCirclePresenter>(), MoodCirc
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun getMsg(string: String) {
+        page = 1
         presenter?.LoadMoodCircle(context!!, uid, 1, 1, teacher)
     }
 
