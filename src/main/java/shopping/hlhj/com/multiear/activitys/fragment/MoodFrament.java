@@ -152,6 +152,7 @@ public class MoodFrament extends BaseFgm<MoodFragmentView, MoodFragmentPresenter
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void refresh(RefreshEvent event) {
+        page = 1;
         getPresenter().LoadMyPuhMood(getContext(), uid, 1, 1, 0);
     }
 
@@ -166,6 +167,7 @@ public class MoodFrament extends BaseFgm<MoodFragmentView, MoodFragmentPresenter
         super.onResume();
         // Page 1 is requested on every resume, including the first one after logicStart's own
         // request.
+        page = 1;
         getPresenter().LoadMyPuhMood(getContext(), uid, 1, 1, 0);
     }
 
@@ -197,8 +199,9 @@ public class MoodFrament extends BaseFgm<MoodFragmentView, MoodFragmentPresenter
 
     @Override
     public void showResult(String data) {
-        // After a delete the page currently held in page is reloaded.
+        // After a delete the list is reloaded from page 1.
         Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+        page = 1;
         getPresenter().LoadMyPuhMood(getContext(), uid, page, 1, 0);
     }
 
