@@ -31,8 +31,9 @@ class MyPubCircleFgm : MyBaseFgm<MyPubCircleView, MyPubCirclePresenter>(), MyPub
     private val datas = arrayListOf<MoodCircleBean.DataBean>()
     override fun showResult(msg: String) {
         ToastUtil.showTextToast(context, "删除成功")
-        // The incoming message is not shown. A fixed text is toasted and the current page is
+        // The incoming message is not shown. A fixed text is toasted and the first page is
         // requested again.
+        page = 1
         presenter?.LoadMoodCircle(context!!, arguments?.getInt("uid", 0)!!, page, 1, 0)
     }
 
@@ -142,13 +143,14 @@ class MyPubCircleFgm : MyBaseFgm<MyPubCircleView, MyPubCirclePresenter>(), MyPub
     }
 
     /**
-     * This handler also receives every String event. It runs off the main thread and reloads only
-     * for this exact message, keeping the current page.
+     * This handler also receives every String event. It runs off the main thread and reloads the
+     * first page only for this exact message.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun refresh(msg: String) {
         if (msg.equals("发布心情成功")) {
-            presenter?.LoadMoodCircle(context!!, SPUtils.getUser(activity!!.application).uid, page, 1, 0)
+            page = 1
+            presenter?.LoadMoodCircle(context!!, arguments?.getInt("uid", 0)!!, page, 1, 0)
         }
     }
 
