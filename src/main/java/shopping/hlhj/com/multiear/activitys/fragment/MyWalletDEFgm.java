@@ -71,6 +71,9 @@ public class MyWalletDEFgm extends MyBaseFgm<MyWalletDEView, MyWalletDEPresenter
             public void onClick(View v) {
                 // This reuses the ear_num and money of the last tapped item. Before any tap they
                 // are 0 and null.
+                if (money == null) {
+                    return;
+                }
                 getPresenter().LoadResult(getContext(), SPUtils.getUser(getActivity().getApplication()).getUid(), money, ear_num, 2, 0);
             }
         });
