@@ -111,7 +111,8 @@ public class OpenClassFragment extends BaseFgm<OpenClassFragmentView, OpenClassF
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void refresh(RefreshEvent1 refreshEvent) {
-        getPresenter().LoadMyClassPub(getContext(), 0, uid, 1);
+        page = 1;
+        getPresenter().LoadMyClassPub(getContext(), 0, uid, page);
     }
 
     @Override
