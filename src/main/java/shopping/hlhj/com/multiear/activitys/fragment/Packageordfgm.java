@@ -77,18 +77,20 @@ public class Packageordfgm extends BaseFgm<PackageordfgmView, PackageordfgmPrese
         if (ConversationActivity.words_switch == 0 && ConversationActivity.voice_switch == 0) {
             bottom_ll.setVisibility(View.GONE);
         } else {
-            // Needs ConversationActivity.dataBean to be set already. An empty set_meal list makes
-            // get(0) below throw IndexOutOfBoundsException.
+            // Needs ConversationActivity.dataBean to be set already. With an empty set_meal list
+            // nothing is preselected.
             List<UserZoneBean.DataBean.UserInfoBean.PackageData.SetMealData> mealDataList = ConversationActivity.dataBean.getUser_info().getPackages().getSet_meal();
             stringList.addAll(mealDataList);
             // The first package is preselected, so its price, name and type are what gets ordered
             // if the user never taps.
-            packageAdp.setCurrenPosition(0);
-            tv_allmoney.setText(stringList.get(0).getPrice()+"");
-            zk_money_tv.setText("折扣前¥"+stringList.get(0).getMoney());
-            price = stringList.get(0).getPrice();
-            packageName = stringList.get(0).getPrice_name();
-            packageType = stringList.get(0).getPrice_type();
+            if (!stringList.isEmpty()) {
+                packageAdp.setCurrenPosition(0);
+                tv_allmoney.setText(stringList.get(0).getPrice()+"");
+                zk_money_tv.setText("折扣前¥"+stringList.get(0).getMoney());
+                price = stringList.get(0).getPrice();
+                packageName = stringList.get(0).getPrice_name();
+                packageType = stringList.get(0).getPrice_type();
+            }
             packageAdp.notifyDataSetChanged();
             // The arguments are price, name and type. The pre-discount amount is read from
             // stringList at position, so adapter positions must match this list.
