@@ -139,7 +139,7 @@ public class Phonetalkordfgm extends BaseFgm<PhonetalkordView, PhonetalkordPrese
         packageType = conversation.getVoice_price_type();
         allPrice = Arith.mul(price, time);
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-        tv_price.setText("¥" + decimalFormat.format(price / time) + "/分钟");
+        tv_price.setText("¥" + decimalFormat.format(price) + "/分钟");
         tv_time.setText(time + "");
         tv_allmoney.setText(allPrice + "");
         zk_money_tv.setText("折扣前¥" + allPrice);
@@ -172,7 +172,7 @@ public class Phonetalkordfgm extends BaseFgm<PhonetalkordView, PhonetalkordPrese
                         time += 15;
                     } else if (time <= 30) {
                         time += 30;
-                    } else if (time >= 60) {
+                    } else {
                         time += 60;
                     }
                     tv_time.setText(time + "");
