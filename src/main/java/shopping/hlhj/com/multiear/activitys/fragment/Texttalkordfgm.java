@@ -126,8 +126,8 @@ public class Texttalkordfgm extends BaseFgm<TexttalkordfgmView, TexttalkordfgmPr
         img_jia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The upper bound comes from price.length, not from time.length.
-                if (index == price.length - 1) {
+                // The upper bound is the shorter of price.length and time.length.
+                if (index >= Math.min(price.length, time.length) - 1) {
                     return;
                 }
                 index = index + 1;
