@@ -62,10 +62,11 @@ class TodayChatFragment : MyBaseFgm<TodayChatFragmentView, TodayChatPresenter>()
     }
 
     /**
-     * Appends rather than replaces. onRefresh empties datas first, so a refresh shows page 1 only
-     * and load-more pages accumulate.
+     * A page-1 response replaces the list, so a refresh shows page 1 only and load-more pages
+     * accumulate.
      */
     override fun showresult(msg: TodayChatListBean) {
+        if (page == 1) datas.clear()
         datas.addAll(msg.data)
         moodCircleAdp?.notifyDataSetChanged()
     }
@@ -182,10 +183,9 @@ class TodayChatFragment : MyBaseFgm<TodayChatFragmentView, TodayChatPresenter>()
         })
         rootView.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // page must reset and datas be cleared before the request, since showresult only
-                // appends.
+                // page must reset before the request, since showresult replaces the list only
+                // for page 1.
                 page = 1
-                datas!!.clear()
                 presenter!!.publishResult(activity!!, page, "", SPUtils.getUser(activity?.application).uid, -1)
                 rootView.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
             }
