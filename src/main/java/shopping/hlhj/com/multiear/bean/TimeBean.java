@@ -12,6 +12,8 @@ public class TimeBean {
 
     private static TimeBean timeBean;
 
+    private TimeCount timeCount;
+
     public static TimeBean getInstans() {
         if (timeBean == null) {
             synchronized (TimeBean.class) {
@@ -29,13 +31,18 @@ public class TimeBean {
     public void startTime(long time, long count) {
         // Each call builds and starts a separate timer, so two calls leave two timers posting at
         // once.
-        new TimeCount(time, count).start();
+        timeCount = new TimeCount(time, count);
+        timeCount.start();
     }
 
     /**
      * 停止计时
      */
     public void finishTime(long time, long count) {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
         new TimeCount(time, count).onFinish();
     }
 
