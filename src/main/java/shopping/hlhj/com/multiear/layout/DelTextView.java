@@ -27,6 +27,7 @@ public class DelTextView extends AppCompatTextView {
         // false and no line is drawn.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.myTextStyle, defStyleAttr, 0);
         flag = typedArray.getBoolean(0, false);
+        typedArray.recycle();
     }
 
     @Override
