@@ -32,12 +32,12 @@ class MyPubCircleModule : BaseModule {
     }
 
     /**
-     * Deletes mood_id through MoodDel and reports the body's data field, not msg, as the result.
+     * Deletes mood_id through MoodDel and reports the body's msg field as the result.
      */
     fun LoadResult(context: Context, uid: Int, mood_id: Int) {
         KtApis.MoodDel(uid, mood_id)?.subscribe(object : BaseObser<Response<MsgOnlyBean>>(context) {
             override fun httpSuccess(t: Response<MsgOnlyBean>?) {
-                listener?.LoadResult(t?.body()?.data!!)
+                listener?.LoadResult(t?.body()?.msg ?: "")
             }
         })
     }
