@@ -35,8 +35,8 @@ public class MySpaceModule implements BaseModule {
     }
 
     /**
-     * Follow and unfollow both report the server message through showResult, so the callback alone
-     * does not say which request produced it.
+     * Follow reports the server message through showResult; unfollow reports it through
+     * removeConern.
      */
     public void ConcernRsesult(Context context, int user_id, int target_id){
         KtApis.INSTANCE.ConcernUser(user_id,target_id).doOnSubscribe(new LoadingAction(context)).subscribe(new BaseObser<Response<MsgOnlyBean>>(context) {
@@ -62,7 +62,7 @@ public class MySpaceModule implements BaseModule {
             @Override
             public void httpSuccess(Response<MsgOnlyBean> stringResponse) {
                 if (listener!=null){
-                    listener.showResult(stringResponse.body().getMsg());
+                    listener.removeConern(stringResponse.body().getMsg());
                 }
 
             }
