@@ -30,10 +30,10 @@ public class DBHelper extends SQLiteOpenHelper {
 
     //单例模式，每次执行的数据库操作都是同一个实例
     public static DBHelper getInstance(Context context, int version) {
-        // The first caller's context and version are kept; later calls return that instance and
-        // ignore their arguments.
+        // The first caller's application context and version are kept; later calls return that
+        // instance and ignore their arguments.
         if (helper == null) {
-            helper = new DBHelper(context, version);
+            helper = new DBHelper(context.getApplicationContext(), version);
         }
         return helper;
     }
@@ -73,6 +73,7 @@ public class DBHelper extends SQLiteOpenHelper {
             a =  (cursor.getString(cursor.getColumnIndex(Name)));
             list.add(a);
         }
+        cursor.close();
         return list;
     }
 }
