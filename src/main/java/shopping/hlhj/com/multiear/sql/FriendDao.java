@@ -39,12 +39,12 @@ public class FriendDao extends SQLiteOpenHelper {
     }
 
     /**
-     * The first caller's context and version are kept; later calls return that instance and ignore
-     * their arguments.
+     * The first caller's application context and version are kept; later calls return that
+     * instance and ignore their arguments.
      */
     public static FriendDao getInstance(Context context, int version){
         if (friendDao == null){
-            friendDao = new FriendDao(context,version);
+            friendDao = new FriendDao(context.getApplicationContext(),version);
         }
         return friendDao;
     }
@@ -99,6 +99,7 @@ public class FriendDao extends SQLiteOpenHelper {
             String user1picture = (cursor.getString(cursor.getColumnIndex(IMAGE_PATH)));
             userInfo1 = new UserInfo(user1id,user1title, Uri.parse(user1picture));
         }
+        cursor.close();
        return userInfo1;
 
     }
@@ -116,6 +117,7 @@ public class FriendDao extends SQLiteOpenHelper {
             a.portraitUri =  ((cursor.getString(cursor.getColumnIndex(IMAGE_PATH))));
             list.add(a);
         }
+        cursor.close();
         return list;
     }
 }
