@@ -33,10 +33,10 @@ public class TodayChatDBHelper extends SQLiteOpenHelper {
 
     //单例模式，每次执行的数据库操作都是同一个实例
     public static TodayChatDBHelper getInstance(Context context, int version) {
-        // The first caller's context and version are kept; later calls return that instance and
-        // ignore their arguments.
+        // The first caller's application context and version are kept; later calls return that
+        // instance and ignore their arguments.
         if (helper == null) {
-            helper = new TodayChatDBHelper(context, version);
+            helper = new TodayChatDBHelper(context.getApplicationContext(), version);
         }
         return helper;
     }
@@ -81,6 +81,7 @@ public class TodayChatDBHelper extends SQLiteOpenHelper {
             a =  (cursor.getString(cursor.getColumnIndex(Name)));
             list.add(a);
         }
+        cursor.close();
         return list;
     }
 }
