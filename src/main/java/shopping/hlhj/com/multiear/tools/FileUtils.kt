@@ -38,8 +38,8 @@ object FileUtils {
         } catch ( e:FileNotFoundException ) {
             e.printStackTrace();
         }
-            // Quality 100 is ignored here, since PNG is lossless.
-            b.compress(Bitmap.CompressFormat.PNG, 100, out)
+            // Quality 100 keeps JPEG compression loss to a minimum.
+            b.compress(Bitmap.CompressFormat.JPEG, 100, out)
         try {
             out!!.flush();
         } catch ( e:IOException){
