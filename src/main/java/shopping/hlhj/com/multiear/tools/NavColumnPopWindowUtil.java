@@ -1,8 +1,10 @@
 package shopping.hlhj.com.multiear.tools;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -18,6 +20,40 @@ public class NavColumnPopWindowUtil {
     private Activity activity;
     private PopupWindow popupWindow;
     private float dimAmount;
+    private final Application.ActivityLifecycleCallbacks releaseOnDestroy = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity a) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity a) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+            if (a == activity) {
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                activity = null;
+                popupWindow = null;
+            }
+        }
+    };
 
     public static NavColumnPopWindowUtil getInstance() {
         if (instance == null) {
@@ -35,6 +71,8 @@ public class NavColumnPopWindowUtil {
      */
     public NavColumnPopWindowUtil initPop(Activity activity, View contentView) {
         this.activity = activity;
+        activity.getApplication().unregisterActivityLifecycleCallbacks(releaseOnDestroy);
+        activity.getApplication().registerActivityLifecycleCallbacks(releaseOnDestroy);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
