@@ -440,31 +440,31 @@ public class SPUtils {
         return sharedPreferences.getString(QQ_NICKNAME,"");
     }
     public SPUtils setVoiceSw(int id){
-        sharedPreferences = context.getSharedPreferences(voice_sw, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(voice_sw, Context.MODE_PRIVATE);
         sharedPreferences.edit().putInt(voice_sw,id).commit();
         return this;
     }
     public int getVoiceSw(){
-        sharedPreferences = context.getSharedPreferences(voice_sw, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(voice_sw, Context.MODE_PRIVATE);
         return sharedPreferences.getInt(voice_sw,1);
     }
 
     public SPUtils setVibrateSw(int id){
-        sharedPreferences = context.getSharedPreferences(vibrate_sw, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(vibrate_sw, Context.MODE_PRIVATE);
         sharedPreferences.edit().putInt(vibrate_sw,id).commit();
         return this;
     }
     public int getVibrateSw(){
-        sharedPreferences = context.getSharedPreferences(vibrate_sw, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(vibrate_sw, Context.MODE_PRIVATE);
         return sharedPreferences.getInt(vibrate_sw,1);
     }
     public SPUtils setLoginBean(LoginBean loginBean){
-        sharedPreferences= context.getSharedPreferences(login_bean,Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences= context.getSharedPreferences(login_bean,Context.MODE_PRIVATE);
         sharedPreferences.edit().putString(login_bean,new Gson().toJson(loginBean)).commit();
         return this;
     }
     public LoginBean getLoginBean(){
-        sharedPreferences=context.getSharedPreferences(login_bean,Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences=context.getSharedPreferences(login_bean,Context.MODE_PRIVATE);
         return new Gson().fromJson(sharedPreferences.getString(login_bean,""),LoginBean.class);
     }
 }
