@@ -59,7 +59,7 @@ public class TimeUtils {
         long year = month / 12;
         if (year > 0||month>0){
             return time;
-        }else if (day > 2){
+        }else if (day >= 2){
             return  time;
         }else if (day == 1){
             ret ="昨天"+sdf.format(d);
@@ -67,7 +67,7 @@ public class TimeUtils {
             ret ="今天"+sdf.format(d);
         }else if (minute > 0){
             ret =minute+"分钟前";
-        }else if (second > 0){
+        }else if (second >= 0){
             ret="刚刚";
         }
         return ret;
