@@ -40,7 +40,7 @@ public class UiCompat {
         int horizontalSpacing = 0;
         try {
             // 通过反射读取GridView的列数和水平间距
-            Class<?> clazz = gridView.getClass();
+            Class<?> clazz = GridView.class;
             // Reads the requested column count and spacing, not the values resolved at layout
             // time.
             Field columnField = clazz.getDeclaredField("mRequestedNumColumns");
@@ -73,8 +73,8 @@ public class UiCompat {
         }
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
         // 最后重新设定GridView的高度
-        params.height = totalHeight + itemHeight
-                + horizontalSpacing * (row - 1);
+        params.height = totalHeight
+                + gridView.getVerticalSpacing() * (row - 1);
 
         gridView.setLayoutParams(params);
         return params.height;
