@@ -98,7 +98,11 @@ public class VoiceRecorder {
             recorder.setOutputFile(file.getAbsolutePath());
             recorder.prepare();
             recorder.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             ToastUtil.showCenterTextToast(activity, "录音失败");
             return;
         }
@@ -111,7 +115,11 @@ public class VoiceRecorder {
 
     private void stop() {
         handler.removeCallbacks(tick);
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            file.delete();
+        }
         recorder.release();
         recorder = null;
         dialog.setStart(false);
