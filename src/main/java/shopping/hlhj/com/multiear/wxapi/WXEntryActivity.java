@@ -88,12 +88,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         String code = resp.code;
                         final String accessToken = getpreference(activity, refreshToken);
                         final String openid = getpreference(activity, refreshTokenopenid);
-                        if (!"".equals(accessToken)) {
+                        if (TextUtils.isEmpty(code) && !"".equals(accessToken)) {
                             //  如果已保存token, 检查其是否过期
                             isExpireAccessToken(accessToken, openid);
 
+                        } else {
+                            getAccessToken(code);
                         }
-                        getAccessToken(code);
                     }
                 }
                 break;
@@ -230,7 +231,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private boolean validateSuccess(String result) {
-        return "errmsg".contains(result) && !"ok".equals(result) || !"errcode".contains(result) && !"errmsg".contains(result);
+        return result.contains("errmsg") && result.contains("\"ok\"") || !result.contains("errcode") && !result.contains("errmsg");
     }
 
     private void showMessage(String content) {
