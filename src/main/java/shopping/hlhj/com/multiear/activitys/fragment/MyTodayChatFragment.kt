@@ -48,8 +48,8 @@ class MyTodayChatFragment :MyBaseFgm<TodayChatFragmentView,TodayChatPresenter>()
         rootView.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
    }
     override fun showresult(msg: TodayChatListBean) {
-        // Results are appended, not replaced. Only onRefresh clears datas, so load-more pages
-        // accumulate.
+        // A page-1 result replaces the list, so load-more pages accumulate.
+        if (page == 1) datas.clear()
         datas.addAll(msg.data)
         moodCircleAdp?.notifyDataSetChanged()
     }
@@ -131,7 +131,6 @@ class MyTodayChatFragment :MyBaseFgm<TodayChatFragmentView,TodayChatPresenter>()
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page=1
-                datas.clear()
                 presenter!!.myPublishResult(context!!,page,"",SPUtils.getUser(activity?.application).uid,arguments!!.getInt("to_uid"))
                 rootView.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh();
             }
