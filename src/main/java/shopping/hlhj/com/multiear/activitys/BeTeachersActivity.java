@@ -338,6 +338,7 @@ public class BeTeachersActivity extends BaseActivity<BeTeachersView, BeTeachersP
             onPicked(FileUtils.INSTANCE.createImageFile(event.getBitmap(), this));
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showCenterTextToast(mContext, "图片保存失败");
         }
     }
 
