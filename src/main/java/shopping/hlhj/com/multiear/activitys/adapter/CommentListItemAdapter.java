@@ -73,8 +73,8 @@ public class CommentListItemAdapter extends BaseQuickAdapter<CommentListBean.Dat
         dele.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is read at tap time. It is used later, when the delete request
-                // answers.
+                // The position is read at tap time; the row is looked up again by id when the
+                // delete request answers.
                 DelComment(item.getUid(),item.getId(),item.getMood_id(),helper.getAdapterPosition());
             }
         });
@@ -88,10 +88,10 @@ public class CommentListItemAdapter extends BaseQuickAdapter<CommentListBean.Dat
         });
     }
     /**
-     * Posts the delete. Only a response code of 0 removes the row at the given position locally.
+     * Posts the delete. Only a response code of 0 removes the row with that id locally.
      * Any other code shows a failure toast and keeps the row.
      */
-    public void DelComment(int u_id,int id,int moodId,int position){
+    public void DelComment(int u_id,final int id,int moodId,int position){
         OkGo.<String>post(Constans.DelMoodComment).
                 params("uid",u_id)
                 .params("id",id)
@@ -105,7 +105,12 @@ public class CommentListItemAdapter extends BaseQuickAdapter<CommentListBean.Dat
                         int code=jsonObject.getInteger("code");
                         if (code==0){
                             Toast.makeText(mContext,"评论删除成功",Toast.LENGTH_SHORT).show();
-                            remove(position);
+                            for (int i = 0; i < getData().size(); i++) {
+                                if (getData().get(i).getId() == id) {
+                                    remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                         }else {
                             Toast.makeText(mContext,"删除失败",Toast.LENGTH_SHORT).show();
