@@ -48,8 +48,10 @@ public class VisitorListAdapter extends BaseQuickAdapter<VisitorListBean.DataBea
         if (SPUtils.getUser(((Activity) mContext).getApplication()).getUid() != uid) {
             item_chat.setVisibility(View.GONE);
             // Keeps the first and last character around "**". "Alice" becomes "A**e" and a
-            // one-letter "A" becomes "A**A". The name must be non-empty.
-            name = name.substring(0, 1) + "**" + name.substring(name.length() - 1, name.length());
+            // one-letter "A" becomes "A**A". An empty name is shown as it is.
+            if (name.length() > 0) {
+                name = name.substring(0, 1) + "**" + name.substring(name.length() - 1, name.length());
+            }
         }
         title.setText(name);
         number.setText(item.getAdd_time() + "访问了你");
