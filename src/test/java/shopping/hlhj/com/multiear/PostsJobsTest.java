@@ -132,6 +132,12 @@ public class PostsJobsTest extends AppTest {
         assertTrue(first.likes.containsKey(10001));
         row(comments, 1).findViewById(R.id.article_detail_pl).performClick();
         waitFor("the like undone", () -> !first.likes.containsKey(10001));
+        // the comment button writes to the mood again, not to the comment replied to last
+        view(detail, R.id.comment_tv).performClick();
+        this.<EditText>view(detail, R.id.edit_comment).setText("一起加油");
+        view(detail, R.id.edit_send).performClick();
+        waitFor("the second comment", () -> server.store.moodComments.size() == 4);
+        assertEquals(0, server.store.moodComments.get(3).pid);
     }
 
     @Test
@@ -254,6 +260,10 @@ public class PostsJobsTest extends AppTest {
         waitFor("my comment shown", () -> comments.getAdapter().getItemCount() == 3);
         row(comments, 2).findViewById(R.id.good_num_tv).performClick();
         waitFor("the comment liked", () -> c.likes.containsKey(10001));
+        // the reply popup's like undoes it and says so
+        row(comments, 2).findViewById(R.id.comment_num_tv).performClick();
+        popup(R.id.article_detail_dz).performClick();
+        waitFor("the like undone", () -> !c.likes.containsKey(10001) && "取消点赞成功".equals(lastToast()));
         view(detail, R.id.talk_dz_iv).performClick();
         waitFor("the talk liked", () -> t.likes.containsKey(10001) && "点赞成功".equals(lastToast()));
         view(detail, R.id.tv_back).performClick(); // the back arrow's tap area

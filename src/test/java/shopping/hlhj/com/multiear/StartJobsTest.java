@@ -25,6 +25,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -213,6 +214,11 @@ public class StartJobsTest extends AppTest {
         LoginAty login = loginScreen(10001);
         view(login, R.id.bt_account_login_tv).performClick();
         RetrieveAty retrieve = next(RetrieveAty.class);
+        retrieve.findViewById(R.id.btCommit).performClick();
+        assertEquals("请输入多耳账号或密码", lastToast());
+        ((TextView) view(retrieve, R.id.etCount)).setText("13800000005");
+        ((TextView) view(retrieve, R.id.etPwd)).setText("654321");
+        ShadowToast.reset();
         retrieve.findViewById(R.id.btCommit).performClick();
         assertEquals("请输入多耳账号或密码", lastToast());
         ((TextView) view(retrieve, R.id.etCount)).setText("10005");
