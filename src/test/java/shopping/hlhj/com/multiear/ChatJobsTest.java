@@ -38,7 +38,7 @@ import shopping.hlhj.com.multiear.activitys.PayAty;
 
 import shopping.hlhj.com.multiear.activitys.ShowImageActivity;
 
-/** Jobs J18 to J25: the chat with its free quota, follow, report, block, orders, timers, calls, customer service. */
+/** The chat with its free quota, follow, report, block, orders, timers, calls, customer service. */
 public class ChatJobsTest extends AppTest {
 
     /** Statics of the chat that outlive a test's Application (its onDestroy never runs here). */

@@ -31,7 +31,7 @@ import shopping.hlhj.com.multiear.activitys.NightTeacherAty;
 import shopping.hlhj.com.multiear.activitys.SearchAty;
 import shopping.hlhj.com.multiear.activitys.WebViewAty;
 
-/** Jobs J11 to J17: the home tab and the ways it leads to teachers. */
+/** The home tab and the ways it leads to teachers. */
 public class HomeJobsTest extends AppTest {
 
     /** Lays a view out at its size (at least a phone's), as a frame would. */

@@ -29,7 +29,7 @@ import shopping.hlhj.com.multiear.activitys.MyDialogActivity;
 import shopping.hlhj.com.multiear.activitys.PayAty;
 import shopping.hlhj.com.multiear.activitys.TestListAty;
 
-/** Steps of the job tests (J50 to J64) that the harness leaves to them: waiting for requests, lists, pictures. */
+/** Steps of the job tests that the harness leaves to them: waiting for requests, lists, pictures. */
 public abstract class JobSteps extends AppTest {
 
     /** Lets the main looper run until no request is out any more. */

@@ -32,7 +32,7 @@ import shopping.hlhj.com.multiear.activitys.fragment.MineFragment;
 import shopping.hlhj.com.multiear.activitys.fragment.MsgFragment;
 import shopping.hlhj.com.multiear.tools.RefunDialog1;
 
-/** The messages tab, notices, "about me" and encouragements (J37, J38, J46, J47). */
+/** The messages tab, notices, "about me" and encouragements. */
 public class MessagesJobsTest extends AppTest {
 
     @Test

@@ -65,13 +65,13 @@ import shopping.hlhj.com.multiear.tools.SPUtils;
 import shopping.hlhj.com.multiear.wxapi.WXEntryActivity;
 
 /**
- * The Mine tab and what hangs off it (jobs J39–J45, J48, J49): the profile header, editing the
+ * The Mine tab and what hangs off it: the profile header, editing the
  * profile, a user's space, fans, follows and visitors, publications, a teacher's reviews, inviting
  * friends and roles.
  */
 public class MineJobsTest extends AppTest {
 
-    // ---- J39 the Mine tab -------------------------------------------------------------------
+    // ---- the Mine tab -----------------------------------------------------------------------
 
     @Test
     public void j39_mineTabShowsProfileAndCounts() {
@@ -116,7 +116,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("请前往系统设置绑定手机号", lastToast());
     }
 
-    // ---- J40 editing the profile -------------------------------------------------------------
+    // ---- editing the profile -----------------------------------------------------------------
 
     @Test
     public void j40_editProfileNickAvatarIntroSex() throws Exception {
@@ -191,7 +191,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(me.voice, me.voice.contains("/uploads/") && me.voice.endsWith(".aac"));
     }
 
-    // ---- J41 a user's space ----------------------------------------------------------------
+    // ---- a user's space --------------------------------------------------------------------
 
     @Test
     public void j41_someonesSpaceProfileLabelsFollowChat() {
@@ -248,7 +248,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("导师之间不能聊天哦", lastToast());
     }
 
-    // ---- J42 fans and follows --------------------------------------------------------------
+    // ---- fans and follows ------------------------------------------------------------------
 
     @Test
     public void j42_fansFollowBackAndFollowsUnfollow() {
@@ -277,7 +277,7 @@ public class MineJobsTest extends AppTest {
         assertFalse(follows(10001, 10002));
     }
 
-    // ---- J43 visitors ----------------------------------------------------------------------
+    // ---- visitors --------------------------------------------------------------------------
 
     @Test
     public void j43_visitorsListAndFollow() {
@@ -296,7 +296,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(follows(10001, 10002));
     }
 
-    // ---- J44 publications ------------------------------------------------------------------
+    // ---- publications ----------------------------------------------------------------------
 
     @Test
     public void j44_myPublicationsAndDeleting() {
@@ -367,7 +367,7 @@ public class MineJobsTest extends AppTest {
         waitFor("the reload", () -> list.getAdapter().getItemCount() == 0);
     }
 
-    // ---- J45 a teacher's reviews -----------------------------------------------------------
+    // ---- a teacher's reviews ---------------------------------------------------------------
 
     @Test
     public void j45_reviewsWithFiltersAndTags() {
@@ -396,7 +396,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(0, ((ViewGroup) reviews.findViewById(R.id.comment_tags)).getChildCount());
     }
 
-    // ---- J48 inviting friends --------------------------------------------------------------
+    // ---- inviting friends ------------------------------------------------------------------
 
     @Test
     public void j48_inviteFriendsThroughQQAndWeChat() {
@@ -418,7 +418,7 @@ public class MineJobsTest extends AppTest {
         assertFalse(WXEntryActivity.ishard);
     }
 
-    // ---- J49 roles -------------------------------------------------------------------------
+    // ---- roles -----------------------------------------------------------------------------
 
     @Test
     public void j49_rolesCreateAndSwitch() {

@@ -22,7 +22,7 @@ import shopping.hlhj.com.multiear.activitys.OrderDetailActivity;
 import shopping.hlhj.com.multiear.activitys.RefundActivity;
 import shopping.hlhj.com.multiear.activitys.SunsheetActivity;
 
-/** Orders: the list, the detail, refunds, ratings, encouragements, showing an order off (J53 to J57). */
+/** Orders: the list, the detail, refunds, ratings, encouragements, showing an order off. */
 public class OrderJobsTest extends JobSteps {
 
     OrderAty orders(MainActivity main) {
@@ -31,8 +31,6 @@ public class OrderJobsTest extends JobSteps {
         settle();
         return orders;
     }
-
-    // ---- J53 -------------------------------------------------------------------------------------
 
     @Test
     public void myOrders_fourTabsAndTheActionSheet() {
@@ -55,8 +53,6 @@ public class OrderJobsTest extends JobSteps {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(texts(sheet.getWindow().getDecorView()).containsAll(list("订单号:" + o.order_sn, "申请退款")));
     }
-
-    // ---- J54 -------------------------------------------------------------------------------------
 
     @Test
     public void orderDetail_incomeSplit_thenAFinishedOrderShownOffAsAMood() {
@@ -82,8 +78,6 @@ public class OrderJobsTest extends JobSteps {
         assertTrue(mood.back_pic.length() > 0);
     }
 
-    // ---- J55 -------------------------------------------------------------------------------------
-
     @Test
     public void refund_withTwoPictures() throws Exception {
         picture("receipt.png", 0xffaa3322);
@@ -108,8 +102,6 @@ public class OrderJobsTest extends JobSteps {
         assertEquals(2, o.refund_files.size());
         assertTrue(o.refund_files.get(1).contains("/uploads/"));
     }
-
-    // ---- J56 -------------------------------------------------------------------------------------
 
     @Test
     public void rateAFinishedOrder_thenChangeTheRating() {
@@ -145,8 +137,6 @@ public class OrderJobsTest extends JobSteps {
         settle();
         assertEquals(list("很有帮助，谢谢", "1"), list(r.comment, "" + o.is_modify));
     }
-
-    // ---- J57 -------------------------------------------------------------------------------------
 
     @Test
     public void teacherSendsAnEncouragementFromTheChatNotice() {

@@ -62,7 +62,7 @@ import shopping.hlhj.com.multiear.activitys.fragment.MoodFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.TodayChatFragment;
 import shopping.hlhj.com.multiear.wxapi.WXEntryActivity;
 
-/** Moods, help requests and talks (J26–J36), from the app's start against the backend stand-in. */
+/** Moods, help requests and talks, from the app's start against the backend stand-in. */
 public class PostsJobsTest extends AppTest {
 
     @Test

@@ -46,7 +46,7 @@ import shopping.hlhj.com.multiear.activitys.UnBindthirdAty;
 import shopping.hlhj.com.multiear.activitys.WebViewActivity;
 import shopping.hlhj.com.multiear.tools.SPUtils;
 
-/** J65–J72: the settings screen and what hangs off it, logout, message notifications and the freeze notice. */
+/** The settings screen and what hangs off it, logout, message notifications and the freeze notice. */
 public class SettingsJobsTest extends AppTest {
 
     /** Mine tab, then the gear: the settings screen. */

@@ -41,7 +41,7 @@ import shopping.hlhj.com.multiear.activitys.WebViewActivity;
 import shopping.hlhj.com.multiear.tools.SPUtils;
 import shopping.hlhj.com.multiear.wxapi.WXEntryActivity;
 
-/** J01–J10: the start and open check, the logins, the service dial, the privacy popup, the session. */
+/** The start and open check, the logins, the service dial, the privacy popup, the session. */
 public class StartJobsTest extends AppTest {
 
     /** Lets the open check answer and the splash delay pass until the app starts its next screen. */

@@ -36,10 +36,8 @@ import shopping.hlhj.com.multiear.activitys.ToPayActivity;
 import shopping.hlhj.com.multiear.activitys.WebViewActivity;
 import shopping.hlhj.com.multiear.activitys.YunyinPriceAty;
 
-/** Becoming a teacher, giving it up, and the teacher's own settings (J50 to J52). */
+/** Becoming a teacher, giving it up, and the teacher's own settings. */
 public class TeacherJobsTest extends JobSteps {
-
-    // ---- J50 -------------------------------------------------------------------------------------
 
     @Test
     public void becomeATeacher_quizBondFormThenInReview() throws Exception {
@@ -89,8 +87,6 @@ public class TeacherJobsTest extends JobSteps {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您当前账号正在审核中，请耐心等待!"));
     }
 
-    // ---- J51 -------------------------------------------------------------------------------------
-
     @Test
     public void giveUpTeacherStatus() {
         MainActivity main = signIn(10003, "123456");
@@ -102,8 +98,6 @@ public class TeacherJobsTest extends JobSteps {
         assertEquals(0, server.store.users.get(10003).identity);
         assertTrue(texts(mine(main)).contains("成为导师"));
     }
-
-    // ---- J52 -------------------------------------------------------------------------------------
 
     TeacherSettingsAty settings(int teacher) {
         MainActivity main = signIn(teacher, "123456");

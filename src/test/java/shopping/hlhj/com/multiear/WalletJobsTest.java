@@ -31,7 +31,7 @@ import shopping.hlhj.com.multiear.activitys.NetProfitActivity;
 import shopping.hlhj.com.multiear.activitys.SpendHisAty;
 import shopping.hlhj.com.multiear.activitys.WaltDetailActivity;
 
-/** The wallet: balance, coins, earnings, top-ups, history, withdrawals, payout accounts (J58 to J64). */
+/** The wallet: balance, coins, earnings, top-ups, history, withdrawals, payout accounts. */
 public class WalletJobsTest extends JobSteps {
 
     MyWalletAty wallet(MainActivity main) {
@@ -79,8 +79,6 @@ public class WalletJobsTest extends JobSteps {
         settle();
     }
 
-    // ---- J58 -------------------------------------------------------------------------------------
-
     @Test
     public void walletShowsBalanceAndCoins_detailsOpenTheHistory() {
         MyWalletAty wallet = wallet(signIn(10001, "123456"));
@@ -90,8 +88,6 @@ public class WalletJobsTest extends JobSteps {
         wallet.findViewById(R.id.bt_righText).performClick();
         next(SpendHisAty.class);
     }
-
-    // ---- J59 -------------------------------------------------------------------------------------
 
     @Test
     public void topUp_presetGoesToWeChatAndStaysUnpaid_creditedOnlyWhenPaid() {
@@ -109,8 +105,6 @@ public class WalletJobsTest extends JobSteps {
         assertEquals("250.00", text(wallet(main), R.id.userMoney));
     }
 
-    // ---- J60 -------------------------------------------------------------------------------------
-
     @Test
     public void buyCoins_packGoesToWeChatAndStaysUnpaid() {
         MyWalletAty wallet = wallet(signIn(10001, "123456"));
@@ -120,8 +114,6 @@ public class WalletJobsTest extends JobSteps {
         assertEquals(list("coin", "30.0", "300", "false"), list(p.kind, "" + p.money, "" + p.ear_num, "" + p.paid));
         assertEquals(50, server.store.users.get(10001).coin);
     }
-
-    // ---- J61 -------------------------------------------------------------------------------------
 
     @Test
     public void history_spendingAndTopUpTabs() {
@@ -145,8 +137,6 @@ public class WalletJobsTest extends JobSteps {
         assertTrue(texts(row(list, 0)).containsAll(list("余额充值", "+ ¥30.00")));
     }
 
-    // ---- J62 -------------------------------------------------------------------------------------
-
     @Test
     public void teacherEarnings_monthlyNetProfitAndItsDetail() {
         orderTextTime(signIn(10001, "123456"), 10002);
@@ -166,8 +156,6 @@ public class WalletJobsTest extends JobSteps {
         settle();
         assertTrue(texts(row(detail.findViewById(R.id.recycler_view), 0)).contains(o.title));
     }
-
-    // ---- J63 -------------------------------------------------------------------------------------
 
     @Test
     public void withdrawOnTheSeventh_allEarningsToTheAlipayAccount() {
@@ -197,8 +185,6 @@ public class WalletJobsTest extends JobSteps {
         Store.Withdrawal w = server.store.withdrawals.get(0);
         assertEquals(list("" + o.net_income, "支付宝 linlaoshi@example.com"), list("" + w.price, w.account));
     }
-
-    // ---- J64 -------------------------------------------------------------------------------------
 
     @Test
     public void payoutAccounts_addAlipayAndABankCardBehindAnSmsCheck_listAndDeleteTheCard() {
