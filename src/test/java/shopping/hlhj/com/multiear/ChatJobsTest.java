@@ -107,7 +107,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void j18_chat_with_a_teacher_counts_the_free_messages() {
+    public void chat_with_a_teacher_counts_the_free_messages() {
         MainActivity main = signIn(10001, "123456");
         ConversationActivity chat = openChat(main, "林老师");
         assertEquals("在线", text(chat, R.id.tvStatus));
@@ -144,7 +144,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void j19_follow_and_unfollow() {
+    public void follow_and_unfollow() {
         ConversationActivity chat = openChat(signIn(10001, "123456"), "林老师");
         TextView follow = view(chat, R.id.tv_conern);
         assertEquals("+ 关注", follow.getText().toString());
@@ -157,7 +157,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void j20_report_a_teacher_with_a_category() {
+    public void report_a_teacher_with_a_category() {
         ConversationActivity chat = openChat(signIn(10001, "123456"), "林老师");
         view(chat, R.id.iv_toolbar_more).performClick();
         PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
@@ -172,7 +172,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void j21_block_in_the_chat_and_unblock_in_the_blacklist() {
+    public void block_in_the_chat_and_unblock_in_the_blacklist() {
         MainActivity main = signIn(10001, "123456");
         ConversationActivity chat = openChat(main, "林老师");
         view(chat, R.id.iv_toolbar_more).performClick();
@@ -197,7 +197,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void j22_order_text_minutes_and_pay_from_the_balance() {
+    public void order_text_minutes_and_pay_from_the_balance() {
         MainActivity main = signIn(10001, "123456");
         ConversationActivity chat = openChat(main, "林老师");
         view(chat, R.id.okorder).performClick();
@@ -293,7 +293,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void j23_start_and_pause_a_paid_text_session() {
+    public void start_and_pause_a_paid_text_session() {
         paidOrder(10001, 10002, 1, "文字聊天15分钟", 15);
         ConversationActivity chat = openChat(signIn(10001, "123456"), "林老师");
         waitFor("the start button", () -> shown(chat, R.id.tv_start));
@@ -352,7 +352,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void j24_voice_call_with_bought_minutes_hangs_up_at_zero() {
+    public void voice_call_with_bought_minutes_hangs_up_at_zero() {
         paidOrder(10001, 10002, 2, "通话时长15分钟", 1);
         ConversationActivity again = openChat(signIn(10001, "123456"), "林老师");
         view(again, R.id.img_phone).performClick();
@@ -369,7 +369,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void j25_customer_service_chat_has_no_quota_and_no_order() {
+    public void customer_service_chat_has_no_quota_and_no_order() {
         MainActivity main = signIn(10001, "123456");
         view(main, R.id.xx_ll).performClick();
         waitFor("the messages tab", () -> main.findViewById(R.id.msg_list) != null);

@@ -97,7 +97,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j11_home_shows_banners_categories_new_users_and_teachers() {
+    public void home_shows_banners_categories_new_users_and_teachers() {
         for (int i = 0; i < 10; i++) teacher(20000 + i, "导师" + i, 50);
         MainActivity main = signIn(10001, "123456");
         RecyclerView list = view(main, R.id.teacherList);
@@ -123,7 +123,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j12_a_banner_opens_its_page_or_a_chat() {
+    public void a_banner_opens_its_page_or_a_chat() {
         MainActivity main = signIn(10001, "123456");
         ViewGroup banner = view(main, R.id.bannerPager);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
@@ -140,7 +140,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j13_a_category_shows_its_sub_categories_and_their_teachers_sorted() {
+    public void a_category_shows_its_sub_categories_and_their_teachers_sorted() {
         server.store.users.get(10004).labels.add(101);
         MainActivity main = signIn(10001, "123456");
         RecyclerView cats = view(main, R.id.catRecycler);
@@ -165,7 +165,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j14_all_teachers_sorted_and_by_a_picked_category() {
+    public void all_teachers_sorted_and_by_a_picked_category() {
         MainActivity main = signIn(10001, "123456");
         view(main, R.id.btCheckAll).performClick();
         AllTecherAty all = next(AllTecherAty.class);
@@ -184,7 +184,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j15_the_cheap_zone_lists_teachers_up_to_9_9() {
+    public void the_cheap_zone_lists_teachers_up_to_9_9() {
         MainActivity main = signIn(10001, "123456");
         RecyclerView list = view(main, R.id.teacherList);
         waitFor("home", () -> list.getAdapter().getItemCount() == 4);
@@ -199,7 +199,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j16_a_teacher_greets_a_new_user() {
+    public void a_teacher_greets_a_new_user() {
         MainActivity main = signIn(10002, "123456");
         View marquee = view(main, R.id.tv_banner);
         waitFor("the new users", () -> texts(marquee).contains("欢迎阿杰来到多耳"));
@@ -218,7 +218,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j17_search_with_hot_words_history_and_results() {
+    public void search_with_hot_words_history_and_results() {
         MainActivity main = signIn(10001, "123456");
         view(main, R.id.et_search).performClick();
         SearchAty search = next(SearchAty.class);

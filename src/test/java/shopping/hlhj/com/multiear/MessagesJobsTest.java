@@ -36,7 +36,7 @@ import shopping.hlhj.com.multiear.tools.RefunDialog1;
 public class MessagesJobsTest extends AppTest {
 
     @Test
-    public void j37ConversationListUnreadNamesAndDelete() {
+    public void conversationListUnreadNamesAndDelete() {
         message(10002, 10001, "你好，最近怎么样？");
         MainActivity main = signIn(10001, "123456");
         ListView list = messagesTab(main);
@@ -56,7 +56,7 @@ public class MessagesJobsTest extends AppTest {
     }
 
     @Test
-    public void j38TeacherAgreesToARefundFromANotice() {
+    public void teacherAgreesToARefundFromANotice() {
         Store.Order order = refundAsked();
         double balance = server.store.users.get(10001).rmb;
         SystemMsgAty notices = systemNotices(signIn(10002, "123456"), 0);
@@ -71,7 +71,7 @@ public class MessagesJobsTest extends AppTest {
     }
 
     @Test
-    public void j46AboutMeLikesCommentsFollowsMarkedRead() {
+    public void aboutMeLikesCommentsFollowsMarkedRead() {
         Store.Mood mood = new Store.Mood();
         mood.id = server.store.newId();
         mood.uid = 10005;
@@ -103,7 +103,7 @@ public class MessagesJobsTest extends AppTest {
     }
 
     @Test
-    public void j47EncouragementsReceived() {
+    public void encouragementsReceived() {
         Store.Encourage e = new Store.Encourage();
         e.id = server.store.newId();
         e.uid = 10002;

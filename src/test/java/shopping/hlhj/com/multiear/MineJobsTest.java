@@ -74,7 +74,7 @@ public class MineJobsTest extends AppTest {
     // ---- the Mine tab -----------------------------------------------------------------------
 
     @Test
-    public void j39_mineTabShowsProfileAndCounts() {
+    public void mineTabShowsProfileAndCounts() {
         follow(10002, 10001);
         follow(10001, 10003);
         server.store.visits.add(new Store.Relation(10002, 10001, server.store.now()));
@@ -119,7 +119,7 @@ public class MineJobsTest extends AppTest {
     // ---- editing the profile -----------------------------------------------------------------
 
     @Test
-    public void j40_editProfileNickAvatarIntroSex() throws Exception {
+    public void editProfileNickAvatarIntroSex() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Bitmap bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -163,7 +163,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j40_teacherRecordsVoiceIntro() throws Exception {
+    public void teacherRecordsVoiceIntro() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity main = mineTab(10002, "123456");
         main.findViewById(R.id.person_data_tv).performClick();
@@ -194,7 +194,7 @@ public class MineJobsTest extends AppTest {
     // ---- a user's space --------------------------------------------------------------------
 
     @Test
-    public void j41_someonesSpaceProfileLabelsFollowChat() {
+    public void someonesSpaceProfileLabelsFollowChat() {
         mood(10002, "老师的心情");
         MainActivity main = signIn(10001, "123456");
         chatWith(main, "林老师").findViewById(R.id.im_img_tx).performClick();
@@ -251,7 +251,7 @@ public class MineJobsTest extends AppTest {
     // ---- fans and follows ------------------------------------------------------------------
 
     @Test
-    public void j42_fansFollowBackAndFollowsUnfollow() {
+    public void fansFollowBackAndFollowsUnfollow() {
         follow(10002, 10001);
         MainActivity main = mineTab(10001, "123456");
         main.findViewById(R.id.mine_ll_fans).performClick();
@@ -280,7 +280,7 @@ public class MineJobsTest extends AppTest {
     // ---- visitors --------------------------------------------------------------------------
 
     @Test
-    public void j43_visitorsListAndFollow() {
+    public void visitorsListAndFollow() {
         server.store.visits.add(new Store.Relation(10002, 10001, server.store.now()));
         MainActivity main = mineTab(10001, "123456");
         main.findViewById(R.id.mine_ll_fangke).performClick();
@@ -299,7 +299,7 @@ public class MineJobsTest extends AppTest {
     // ---- publications ----------------------------------------------------------------------
 
     @Test
-    public void j44_myPublicationsAndDeleting() {
+    public void myPublicationsAndDeleting() {
         mood(10001, "今天有点累");
         MainActivity main = mineTab(10001, "123456");
         main.findViewById(R.id.mine_rl_item5).performClick();
@@ -370,7 +370,7 @@ public class MineJobsTest extends AppTest {
     // ---- a teacher's reviews ---------------------------------------------------------------
 
     @Test
-    public void j45_reviewsWithFiltersAndTags() {
+    public void reviewsWithFiltersAndTags() {
         rate(10001, 1, "很耐心");
         rate(10005, 1, "说得很对");
         rate(10001, 2, "还行");
@@ -399,7 +399,7 @@ public class MineJobsTest extends AppTest {
     // ---- inviting friends ------------------------------------------------------------------
 
     @Test
-    public void j48_inviteFriendsThroughQQAndWeChat() {
+    public void inviteFriendsThroughQQAndWeChat() {
         MainActivity main = mineTab(10001, "123456");
         main.findViewById(R.id.mine_rl_item).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
@@ -421,7 +421,7 @@ public class MineJobsTest extends AppTest {
     // ---- roles -----------------------------------------------------------------------------
 
     @Test
-    public void j49_rolesCreateAndSwitch() {
+    public void rolesCreateAndSwitch() {
         MainActivity main = mineTab(10001, "123456");
         main.findViewById(R.id.mine_tv_checkuser).performClick();
         UserListActivity roles = next(UserListActivity.class);

@@ -66,7 +66,7 @@ import shopping.hlhj.com.multiear.wxapi.WXEntryActivity;
 public class PostsJobsTest extends AppTest {
 
     @Test
-    public void j26MoodCircleAllTeachersAndPaging() {
+    public void moodCircleAllTeachersAndPaging() {
         for (int i = 1; i <= 11; i++) mood(10005, "心情" + i);
         mood(10002, "导师的心情");
         MainActivity main = signIn(10001, "123456");
@@ -92,7 +92,7 @@ public class PostsJobsTest extends AppTest {
 
 
     @Test
-    public void j27HotCircleLeadsWithTheMostDiscussed() {
+    public void hotCircleLeadsWithTheMostDiscussed() {
         Store.Mood talked = mood(10005, "大家都在聊的心情");
         comment(server.store.moodComments, talked.id, 10002, 0, "抱抱你");
         comment(server.store.moodComments, talked.id, 10003, 0, "会好起来的");
@@ -107,7 +107,7 @@ public class PostsJobsTest extends AppTest {
     }
 
     @Test
-    public void j28MoodDetailCommentReplyAndLike() {
+    public void moodDetailCommentReplyAndLike() {
         Store.Mood m = mood(10005, "今天有点难过");
         Store.Comment first = comment(server.store.moodComments, m.id, 10005, 0, "谢谢大家");
         MoodListAty detail = openTheMood(10001, "123456");
@@ -141,7 +141,7 @@ public class PostsJobsTest extends AppTest {
     }
 
     @Test
-    public void j29PublishMoodWithPictureFromTheAlbum() throws Exception {
+    public void publishMoodWithPictureFromTheAlbum() throws Exception {
         picture("sky.png");
         MainActivity main = signIn(10001, "123456");
         view(main, R.id.xq_ll).performClick();
@@ -163,7 +163,7 @@ public class PostsJobsTest extends AppTest {
     }
 
     @Test
-    public void j30HelpListShowsOpenRequestsAndTheirBestAnswer() {
+    public void helpListShowsOpenRequestsAndTheirBestAnswer() {
         Store.Help asked = help(10005, "失眠怎么办", 1);
         Store.Comment best = comment(server.store.helpComments, asked.help_id, 10002, 0, "睡前别看手机");
         asked.best_id = best.id;
@@ -178,7 +178,7 @@ public class PostsJobsTest extends AppTest {
     }
 
     @Test
-    public void j31PublishHelpWithCategoryAndPrice() {
+    public void publishHelpWithCategoryAndPrice() {
         MainActivity main = signIn(10001, "123456");
         view(main, R.id.xq_ll).performClick();
         MoodFgm moods = fragment(main, MoodFgm.class);
@@ -200,7 +200,7 @@ public class PostsJobsTest extends AppTest {
     }
 
     @Test
-    public void j32AnswerAndLikeAHelpRequest() {
+    public void answerAndLikeAHelpRequest() {
         Store.Help asked = help(10005, "失眠怎么办", 1);
         Store.Comment other = comment(server.store.helpComments, asked.help_id, 10002, 0, "试试冥想");
         MainActivity main = signIn(10001, "123456");
@@ -221,7 +221,7 @@ public class PostsJobsTest extends AppTest {
     }
 
     @Test
-    public void j33TalksListLikeAndComment() {
+    public void talksListLikeAndComment() {
         Store.Talk t = server.store.talks.get(1); // seeded, by teacher 10004
         MainActivity main = signIn(10001, "123456");
         view(main, R.id.zt_ll).performClick();
@@ -241,7 +241,7 @@ public class PostsJobsTest extends AppTest {
     }
 
     @Test
-    public void j34TalkDetailCommentsAndLikes() {
+    public void talkDetailCommentsAndLikes() {
         Store.Talk t = talk(10002, "如何面对焦虑", 0);
         server.store.reviewTalk(t.talk_id, true);
         Store.Comment c = comment(server.store.talkComments, t.talk_id, 10003, 0, "深呼吸");
@@ -271,7 +271,7 @@ public class PostsJobsTest extends AppTest {
     }
 
     @Test
-    public void j35TeacherPublishesTalkWithPictureInReview() throws Exception {
+    public void teacherPublishesTalkWithPictureInReview() throws Exception {
         picture("calm.png");
         MainActivity main = signIn(10002, "123456");
         view(main, R.id.zt_ll).performClick();
@@ -310,7 +310,7 @@ public class PostsJobsTest extends AppTest {
     }
 
     @Test
-    public void j36SearchTalksWithHistory() {
+    public void searchTalksWithHistory() {
         talk(10002, "如何面对焦虑", 1);
         talk(10004, "关于睡眠", 1);
         MainActivity main = signIn(10001, "123456");

@@ -105,7 +105,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j65_bindThePhone() {
+    public void bindThePhone() {
         SettingsAty settings = settings(10005, "654321");
         assertEquals("未绑定", text(settings, R.id.tv_mobile));
         view(settings, R.id.setting_bindphone).performClick();
@@ -125,7 +125,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j65_aPhoneOfAnotherAccountIsRefused() {
+    public void aPhoneOfAnotherAccountIsRefused() {
         SettingsAty settings = settings(10005, "654321");
         view(settings, R.id.setting_bindphone).performClick();
         BindPhoneAty bind = next(BindPhoneAty.class);
@@ -140,7 +140,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j66_bindAndUnbindQq() {
+    public void bindAndUnbindQq() {
         ActivityController<LoginAty> login = loginScreen(10001);
         ((TextView) view(login.get(), R.id.etPwd)).setText("123456");
         view(login.get(), R.id.btLogin).performClick();
@@ -164,7 +164,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j66_unbindWeChatThenBindingAsksWeChat() {
+    public void unbindWeChatThenBindingAsksWeChat() {
         user(10001).wx_openid = "wx-open-10001";
         SettingsAty settings = settings(10001, "123456");
         assertEquals("已绑定", text(settings, R.id.tv_wxbd));
@@ -180,7 +180,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j67_setAPassword() {
+    public void setAPassword() {
         SettingsAty settings = settings(10001, "123456");
         view(settings, R.id.setting_password).performClick();
         SettingPasswordAty pwd = next(SettingPasswordAty.class);
@@ -194,7 +194,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j67_passwordChecks() {
+    public void passwordChecks() {
         SettingsAty settings = settings(10001, "123456");
         view(settings, R.id.setting_password).performClick();
         SettingPasswordAty pwd = next(SettingPasswordAty.class);
@@ -213,7 +213,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j68_notificationSettings() {
+    public void notificationSettings() {
         SettingsAty settings = settings(10001, "123456");
         view(settings, R.id.msg_set_rel).performClick();
         MessageSetActivity set = next(MessageSetActivity.class);
@@ -227,7 +227,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j69_clearTheCache() throws IOException {
+    public void clearTheCache() throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(app().getCacheDir(), "pictures.tmp"))) {
             out.write(new byte[300 * 1024]);
         }
@@ -244,7 +244,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j70_aboutAndLegalTexts() {
+    public void aboutAndLegalTexts() {
         SettingsAty settings = settings(10001, "123456");
         view(settings, R.id.setting_aboutapp).performClick();
         AboutAppAty about = next(AboutAppAty.class);
@@ -266,7 +266,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j71_logout() {
+    public void logout() {
         MainActivity main = signIn(10001, "123456");
         SettingsAty settings = settings(main);
         view(settings, R.id.exit_btn).performClick();
@@ -279,7 +279,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j71_anAccountWithoutPhoneOrPasswordIsSentToBindAPhone() {
+    public void anAccountWithoutPhoneOrPasswordIsSentToBindAPhone() {
         view(loginScreen(10001).get(), R.id.tv_qq).performClick(); // a new account by QQ: no phone, no password
         SettingsAty settings = settings(next(MainActivity.class));
         view(settings, R.id.exit_btn).performClick();
@@ -291,7 +291,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j72_aMessageRaisesANotificationWithSoundAndVibration() {
+    public void aMessageRaisesANotificationWithSoundAndVibration() {
         messageFrom("10002", "10001", "在吗");
         signIn(10001, "123456");
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -303,7 +303,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j72_aFreezeNoticeSignsTheUserOut() {
+    public void aFreezeNoticeSignsTheUserOut() {
         MainActivity.share_url = null; // a static that outlives earlier tests
         LoginAty login = loginScreen(10001).get();
         ((TextView) view(login, R.id.etPwd)).setText("123456");

@@ -66,7 +66,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j01_openCheckLetsAReturningUserStraightIntoTheMainScreen() {
+    public void openCheckLetsAReturningUserStraightIntoTheMainScreen() {
         SPUtils.getUser(app()).setUid(10001);
         launch();
         splash();
@@ -75,7 +75,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j01_withoutAnAnswerToTheOpenCheckTheSplashStays() {
+    public void withoutAnAnswerToTheOpenCheckTheSplashStays() {
         server.stop();
         launch();
         for (int i = 0; i < 10; i++) idleFor(500);
@@ -83,7 +83,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j02_firstStartSignsInWithTheDevice() {
+    public void firstStartSignsInWithTheDevice() {
         launch();
         splash();
         next(LoginAty.class);
@@ -97,7 +97,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j03_accountAndPassword() {
+    public void accountAndPassword() {
         MainActivity main = signIn(10001, "123456");
         assertEquals(10001, (int) SPUtils.getUser(app()).getUid());
         assertEquals("123456", SPUtils.getUser(app()).getPassword());
@@ -107,7 +107,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j03_anEmptyOrWrongPasswordIsRefused() {
+    public void anEmptyOrWrongPasswordIsRefused() {
         LoginAty login = loginScreen(10001);
         login.findViewById(R.id.btLogin).performClick();
         assertEquals("请输入密码", lastToast());
@@ -118,7 +118,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j04_phoneAndSmsCode() {
+    public void phoneAndSmsCode() {
         LoginAty login = loginScreen(10005);
         view(login, R.id.login_phone).performClick();
         BindPhoneAty phone = next(BindPhoneAty.class);
@@ -136,7 +136,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j04_phoneAndCodeChecks() {
+    public void phoneAndCodeChecks() {
         LoginAty login = loginScreen(10005);
         view(login, R.id.login_phone).performClick();
         BindPhoneAty phone = next(BindPhoneAty.class);
@@ -153,7 +153,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j05_qq() {
+    public void qq() {
         LoginAty login = loginScreen(10001);
         view(login, R.id.tv_qq).performClick();
         next(MainActivity.class);
@@ -164,7 +164,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j06_weChatGetsTheRequestAndItsAnswerComesBack() throws Exception {
+    public void weChatGetsTheRequestAndItsAnswerComesBack() throws Exception {
         LoginAty login = loginScreen(10001);
         view(login, R.id.tv_wx).performClick();
         assertEquals("用户未安装微信", lastToast());
@@ -210,7 +210,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j07_retrieveAnotherAccount() {
+    public void retrieveAnotherAccount() {
         LoginAty login = loginScreen(10001);
         view(login, R.id.bt_account_login_tv).performClick();
         RetrieveAty retrieve = next(RetrieveAty.class);
@@ -230,7 +230,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j08_serviceDial() {
+    public void serviceDial() {
         LoginAty login = loginScreen(10001);
         view(login, R.id.btForget).performClick();
         Intent dial = shadowOf(app()).getNextStartedActivity();
@@ -239,7 +239,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j09_privacyPopupAndItsPages() {
+    public void privacyPopupAndItsPages() {
         signIn(10001, "123456");
         waitFor("the privacy popup", () -> shadowOf(app()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
@@ -265,7 +265,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j10_theSessionLoadsWordsReportsAndIm() {
+    public void theSessionLoadsWordsReportsAndIm() {
         // statics that outlive earlier tests
         MainActivity.sensitives.clear();
         MainActivity.reportsLists.clear();
@@ -286,7 +286,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void j10_aFrozenAccountIsSentBackToTheLogin() {
+    public void aFrozenAccountIsSentBackToTheLogin() {
         user(10001).is_frost = 2;
         signIn(10001, "123456");
         next(LoginAty.class);
