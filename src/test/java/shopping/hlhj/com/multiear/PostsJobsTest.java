@@ -53,7 +53,7 @@ import shopping.hlhj.com.multiear.activitys.PubMoodAty;
 import shopping.hlhj.com.multiear.activitys.PubTodayChatAty;
 import shopping.hlhj.com.multiear.activitys.SearchTodayChatAty;
 import shopping.hlhj.com.multiear.activitys.TodayDetailActivity;
-import shopping.hlhj.com.multiear.activitys.u76f8u673au754cu9762;
+import shopping.hlhj.com.multiear.activitys.CameraCaptureAty;
 import shopping.hlhj.com.multiear.activitys.fragment.CommunityFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.GardenFgm;
 import shopping.hlhj.com.multiear.activitys.fragment.HelpFgm;
@@ -353,7 +353,7 @@ public class PostsJobsTest extends AppTest {
         assertEquals(120, text.getText().length());
         view(pub, R.id.btShoot).performClick();
         allow(pub);
-        Activity camera = next(u76f8u673au754cu9762.class);
+        Activity camera = next(CameraCaptureAty.class);
         for (View v : all(camera.getWindow().getDecorView())) {
             if ("capture".contentEquals(String.valueOf(v.getContentDescription()))) v.performClick();
         }

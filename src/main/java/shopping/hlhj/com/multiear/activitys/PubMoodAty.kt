@@ -110,12 +110,12 @@ class PubMoodAty : BaseActivity<PubMoodView, PubMoodPresenter>(), PubMoodView {
         btShoot.setOnClickListener {
             val rxPermissions = RxPermissions(this)
             if (rxPermissions.isGranted(Manifest.permission.CAMERA) && rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
-                val i = Intent(this, u76f8u673au754cu9762::class.java)
+                val i = Intent(this, CameraCaptureAty::class.java)
                 startActivity(i)
             } else {
                 rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe {
                     if (it) {
-                        val i = Intent(this, u76f8u673au754cu9762::class.java)
+                        val i = Intent(this, CameraCaptureAty::class.java)
                         startActivity(i)
                     } else
                         ToastUtil.showCenterTextToast(mContext!!, "请检查相机权限")

@@ -15,7 +15,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import shopping.hlhj.com.multiear.R;
-import shopping.hlhj.com.multiear.activitys.u76f8u673au754cu9762;
+import shopping.hlhj.com.multiear.activitys.CameraCaptureAty;
 
 /**
  *
@@ -57,7 +57,7 @@ public class ChoosePhotoPop extends PopupWindow {
                 // 相机界面 opens only when both camera and microphone permissions are held, so it is
                 // never started with just one of them.
                 if (rxPermissions.isGranted(Manifest.permission.CAMERA) && rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
-                    Intent intent = new Intent(context, u76f8u673au754cu9762.class);
+                    Intent intent = new Intent(context, CameraCaptureAty.class);
                     context.startActivity(intent);
                 } else {
                     // RxPermissions emits a single Boolean for this combined request, true only
@@ -71,7 +71,7 @@ public class ChoosePhotoPop extends PopupWindow {
                         @Override
                         public void onNext(Boolean aBoolean) {
                             if (aBoolean) {
-                                Intent intent = new Intent(context, u76f8u673au754cu9762.class);
+                                Intent intent = new Intent(context, CameraCaptureAty.class);
                                 context.startActivity(intent);
                             } else {
                                 // If either permission is refused, the pop closes and no screen is

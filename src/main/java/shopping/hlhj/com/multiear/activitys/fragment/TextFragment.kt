@@ -11,14 +11,14 @@ import shopping.hlhj.com.multiear.R
 import shopping.hlhj.com.multiear.activitys.ClassListAty
 import shopping.hlhj.com.multiear.activitys.adapter.TextListAdapter
 import shopping.hlhj.com.multiear.bean.ArticleAdMoodTypeBean
-import shopping.hlhj.com.multiear.presenter.u6587u7ae0Presetner
+import shopping.hlhj.com.multiear.presenter.ArticleTypePresenter
 import shopping.hlhj.com.multiear.views.TextFragmentView
 
 /**
  * Shows article categories in a three-column grid. Tapping one opens ClassListAty with its id and
  * cate_name.
  */
-class TextFragment : MyBaseFgm<TextFragmentView,u6587u7ae0Presetner>(), TextFragmentView {
+class TextFragment : MyBaseFgm<TextFragmentView,ArticleTypePresenter>(), TextFragmentView {
     private var 文章适配器:TextListAdapter?=null
     private val 文章数据= arrayListOf<ArticleAdMoodTypeBean.DataBean>()
     override fun initView() {
@@ -57,7 +57,7 @@ class TextFragment : MyBaseFgm<TextFragmentView,u6587u7ae0Presetner>(), TextFrag
 
     override fun bindView(): TextFragmentView =this
 
-    override fun createPresenter(): u6587u7ae0Presetner=u6587u7ae0Presetner()
+    override fun createPresenter(): ArticleTypePresenter=ArticleTypePresenter()
 
     override fun showArticleType(articleAdMoodTypeBean: List<ArticleAdMoodTypeBean.DataBean>) {
         // Each result replaces the whole list, so repeated refreshes never duplicate entries.

@@ -4,7 +4,7 @@ import com.example.mymvp.mvp.BaseModule
 import com.example.mymvp.mvp.BasePresenter
 import com.example.mymvp.mvp.BaseView
 
-class u76f8u673aPresenter :BasePresenter<BaseModule, BaseView >(){
+class CameraCapturePresenter :BasePresenter<BaseModule, BaseView >(){
     /**
      * Assigns no module and registers no listener; nothing in this class uses one.
      */

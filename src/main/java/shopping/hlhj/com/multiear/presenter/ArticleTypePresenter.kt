@@ -11,7 +11,7 @@ import shopping.hlhj.com.multiear.views.TextFragmentView
 /**
  * Fetches article types through 文章模型 and shows them on TextFragmentView.
  */
-class u6587u7ae0Presetner : BasePresenter<文章模型, TextFragmentView>(), 文章模型.getArticleType {
+class ArticleTypePresenter : BasePresenter<文章模型, TextFragmentView>(), 文章模型.getArticleType {
 
 
     override fun createModule() {

@@ -9,19 +9,19 @@ import kotlinx.android.synthetic.main.aty_camera.*
 import org.greenrobot.eventbus.EventBus
 import shopping.hlhj.com.multiear.R
 import shopping.hlhj.com.multiear.javabeans.SaveEvent
-import shopping.hlhj.com.multiear.presenter.u76f8u673aPresenter
+import shopping.hlhj.com.multiear.presenter.CameraCapturePresenter
 
 /**
  * Capture-only camera screen. The picture is posted on EventBus as a SaveEvent, and then the
  * screen closes.
  */
-class u76f8u673au754cu9762 : BaseActivity<BaseView, u76f8u673aPresenter>(), BaseView {
+class CameraCaptureAty : BaseActivity<BaseView, CameraCapturePresenter>(), BaseView {
     override fun bindView(): BaseView {
         return this
     }
 
-    override fun createPresenter(): u76f8u673aPresenter {
-        return u76f8u673aPresenter()
+    override fun createPresenter(): CameraCapturePresenter {
+        return CameraCapturePresenter()
     }
 
     override fun getContentId(): Int {
