@@ -455,7 +455,7 @@ public class ShardHelper {
     }
 
     /**
-     * Always returns this fixed address. setShardurl does not change what this returns.
+     * Returns the address that setShardurl gave, or the default one.
      */
     public String getShardurl() {
 
