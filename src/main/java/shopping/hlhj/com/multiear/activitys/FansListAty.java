@@ -92,7 +92,7 @@ public class FansListAty extends BaseActivity<FansListView,FansListPresenter>
         tvTittle = (TextView) findViewById(R.id.tvTittle);
         spView = (SpringView)findViewById(R.id.spView);
 
-        // The adapter receives the shared list, the list type and the shown user's id.
+        // The adapter receives this screen's list, the list type and the shown user's id.
         adapter = new FansListAdapter(datas, getIntent().getIntExtra("type", 1),
                 uid);
         listView.setAdapter(adapter);

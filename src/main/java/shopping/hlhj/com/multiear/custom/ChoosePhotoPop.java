@@ -54,8 +54,8 @@ public class ChoosePhotoPop extends PopupWindow {
                 // The context must be a FragmentActivity; any other Context throws
                 // ClassCastException when the camera button is tapped.
                 RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
-                // 相机界面 opens only when both camera and microphone permissions are held, so it is
-                // never started with just one of them.
+                // CameraCaptureAty opens only when both camera and microphone permissions are held,
+                // so it is never started with just one of them.
                 if (rxPermissions.isGranted(Manifest.permission.CAMERA) && rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
                     Intent intent = new Intent(context, CameraCaptureAty.class);
                     context.startActivity(intent);

@@ -89,7 +89,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         final String accessToken = getpreference(activity, refreshToken);
                         final String openid = getpreference(activity, refreshTokenopenid);
                         if (TextUtils.isEmpty(code) && !"".equals(accessToken)) {
-                            //  如果已保存token, 检查其是否过期
+                            //  With no new code and a saved token, check whether the token has expired
                             isExpireAccessToken(accessToken, openid);
 
                         } else {
