@@ -57,9 +57,8 @@ public class ArticleCommentItemAdapter extends BaseQuickAdapter<ArticleCommentLi
         tv_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//评论的删除
-                // The position is taken at tap time; the row is looked up again by id when the
-                // server response arrives.
-                DelComment(item.getUid(),item.getId(),item.getArticle_id(),helper.getAdapterPosition());
+                // The row is looked up by id when the server response arrives.
+                DelComment(item.getUid(),item.getId(),item.getArticle_id());
             }
         });
 
@@ -78,7 +77,7 @@ public class ArticleCommentItemAdapter extends BaseQuickAdapter<ArticleCommentLi
      * Posts uid, id and article_id as form fields. Only server code 0 removes the row; any other
      * code shows a failure toast and leaves the list as it was.
      */
-    public void DelComment(int uid,final int comment_id, int articleId, final int adapterPosition){
+    public void DelComment(int uid,final int comment_id, int articleId){
         PostRequest request = OkGo.<String>post(Constans.DelArticleComment).params("uid", uid);
         request.params("id",comment_id);
         request.params("article_id",articleId);
@@ -93,15 +92,11 @@ public class ArticleCommentItemAdapter extends BaseQuickAdapter<ArticleCommentLi
                     Toast.makeText(mContext, "评论删除成功", Toast.LENGTH_SHORT).show();
                     // The row is dropped from this adapter's list, then the full refresh rebinds
                     // every remaining reply.
-                    int pos = -1;
                     for (int i = 0; i < getData().size(); i++) {
                         if (getData().get(i).getId() == comment_id) {
-                            pos = i;
+                            remove(i);
                             break;
                         }
-                    }
-                    if (pos >= 0) {
-                        remove(pos);
                     }
                     notifyDataSetChanged();
                 }else{

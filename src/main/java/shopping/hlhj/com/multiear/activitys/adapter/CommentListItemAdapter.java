@@ -73,9 +73,8 @@ public class CommentListItemAdapter extends BaseQuickAdapter<CommentListBean.Dat
         dele.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is read at tap time; the row is looked up again by id when the
-                // delete request answers.
-                DelComment(item.getUid(),item.getId(),item.getMood_id(),helper.getAdapterPosition());
+                // The row is looked up by id when the delete request answers.
+                DelComment(item.getUid(),item.getId(),item.getMood_id());
             }
         });
         img.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +90,7 @@ public class CommentListItemAdapter extends BaseQuickAdapter<CommentListBean.Dat
      * Posts the delete. Only a response code of 0 removes the row with that id locally.
      * Any other code shows a failure toast and keeps the row.
      */
-    public void DelComment(int u_id,final int id,int moodId,int position){
+    public void DelComment(int u_id,final int id,int moodId){
         OkGo.<String>post(Constans.DelMoodComment).
                 params("uid",u_id)
                 .params("id",id)
