@@ -392,8 +392,8 @@ class MyApp : Application() {
                 val description =ins?.getString(R.string.app_name)
                 val importance = NotificationManager.IMPORTANCE_HIGH //重要性级别
                 // On Android 8.0 and later the channel is created on every received message.
-                // Re-creating an existing id does not change its importance. "channel_01" must match the id passed to both
-                // builders below.
+                // Re-creating an existing id does not change its importance. "channel_01" must
+                // match the id passed to both builders below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val mChannel = NotificationChannel("channel_01", name, importance)
                 mChannel.description = description

@@ -1496,8 +1496,9 @@ public class ConversationActivity extends FragmentActivity {
                             }
 
                             userInfo = new UserInfo(String.valueOf(dataBean.getUser_info().getId()), dataBean.getUser_info().getNick_name(), Uri.parse(dataBean.getUser_info().getHead_pic()));
-                            // The provider is global to RongIM: the current account gets its stored name and
-                            // avatar, every other userId the peer info built above. true lets RongIM cache the result.
+                            // The provider is global to RongIM: the current account gets its stored
+                            // name and avatar, every other userId the peer info built above. true
+                            // lets RongIM cache the result.
                             RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                                 @Override
                                 public UserInfo getUserInfo(String userId) {      //会话内容展示时取头像与名字

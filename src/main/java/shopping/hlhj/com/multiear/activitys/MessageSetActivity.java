@@ -85,7 +85,8 @@ public class MessageSetActivity extends BaseActivity<BaseView,BasePresenter<Base
         new_msg_sw.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                // A failed push turns the switch back to the stored value, which is then not sent again.
+                // A failed push turns the switch back to the stored value, which is then not sent
+                // again.
                 if ((isChecked ? 1 : 0) != SPUtils.getUser(getApplication()).getLoginBean().getData().getIs_push()) {
                     push(isChecked ? 1 : 0);
                 }
