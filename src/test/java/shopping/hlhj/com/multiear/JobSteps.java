@@ -83,6 +83,12 @@ public abstract class JobSteps extends AppTest {
 
     /** After a tap that opens the album/camera choice: "album", the first picture, "done"; the host gets it back. */
     void pickFromAlbum(Activity host) {
+        pickFromAlbumWithoutWaiting(host);
+        settle();
+    }
+
+    /** The same, without waiting for what the host does with the picture, such as its upload. */
+    void pickFromAlbumWithoutWaiting(Activity host) {
         Dialog choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.abulm_tv).performClick();
         idleFor(50);
@@ -100,7 +106,6 @@ public abstract class JobSteps extends AppTest {
         findText(album.getWindow().getDecorView(), "完成").performClick();
         ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).receiveResult(asked.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-        settle();
     }
 
     static ListView findList(View v) {

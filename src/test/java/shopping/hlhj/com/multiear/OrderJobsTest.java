@@ -91,6 +91,10 @@ public class OrderJobsTest extends JobSteps {
         assertEquals(money(o.paid_money), text(refund, R.id.refund_et_money));
         ((TextView) refund.findViewById(R.id.refund_et_content)).setText("导师回复太慢");
         RecyclerView pictures = refund.findViewById(R.id.refund_imglist);
+        // a picture deleted while its upload is still out is not sent
+        row(pictures, 0).findViewById(R.id.item_xiangji).performClick();
+        pickFromAlbumWithoutWaiting(refund);
+        row(pictures, 0).findViewById(R.id.item_img_del).performClick();
         for (int i = 0; i < 2; i++) {
             row(pictures, i).findViewById(R.id.item_xiangji).performClick();
             pickFromAlbum(refund);

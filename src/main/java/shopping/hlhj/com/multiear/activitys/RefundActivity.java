@@ -18,7 +18,9 @@ import butterknife.BindView;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +46,9 @@ public class RefundActivity extends BaseActivity<RefundView, RefundPresenter> im
     private RecyclerView refund_imglist;
     private List<File> stirngs;
     private List<String> imgStrings;
+    // Each picture's uploaded URL, once its upload has answered. imgStrings is filled from it, in
+    // the pictures' order, when the request is sent.
+    private Map<File, String> upUrls = new HashMap<>();
     private ImgListAdapter imgListAdapter;
     private StringBuffer stringBuffer = new StringBuffer();
     private String order_id;
@@ -79,7 +84,7 @@ public class RefundActivity extends BaseActivity<RefundView, RefundPresenter> im
         imgListAdapter.setDelImgListener(new ImgListAdapter.DelImg() {
             @Override
             public void delImg(int pos) {
-                imgStrings.remove(pos);
+                upUrls.keySet().retainAll(stirngs);
             }
         });
     }
@@ -136,6 +141,10 @@ public class RefundActivity extends BaseActivity<RefundView, RefundPresenter> im
                         !"".equals(refund_et_content.getText().toString())) {
                     if (refund_et_money.getText().toString() != null &&
                             !"".equals(refund_et_money.getText().toString())) {
+                        imgStrings.clear();
+                        for (File file : stirngs) {
+                            if (upUrls.containsKey(file)) imgStrings.add(upUrls.get(file));
+                        }
                         if (imgStrings != null && imgStrings.size() >= 2 && imgStrings.size() <= 9) {
                             stringBuffer.setLength(0);
                             for (int i = 0; i < imgStrings.size(); i++) {
@@ -222,9 +231,9 @@ public class RefundActivity extends BaseActivity<RefundView, RefundPresenter> im
     }
 
     @Override
-    public void showUpImgString(ImgBean result) {
+    public void showUpImgString(ImgBean result, File file) {
         Toast.makeText(this, result.getMsg().toString(), Toast.LENGTH_SHORT).show();
-        imgStrings.add(result.getData().getFile());
+        upUrls.put(file, result.getData().getFile());
         ll_progress.setVisibility(View.GONE);
     }
 

@@ -16,11 +16,11 @@ import shopping.hlhj.com.multiear.http.KtApis;
 public class RefundModule implements BaseModule {
     /**
      * Callbacks for refund submission and image upload. getResult gets the server message and
-     * getUpImgString gets the whole ImgBean.
+     * getUpImgString gets the whole ImgBean with the file that was uploaded.
      */
     public interface getResult {
         void getResult(String tip);
-        void getUpImgString(ImgBean bean);
+        void getUpImgString(ImgBean bean, File file);
     }
 
     public getResult listener;
@@ -53,7 +53,7 @@ public class RefundModule implements BaseModule {
                     @Override
                     public void httpSuccess(Response<ImgBean> response) {
                         if (listener != null) {
-                            listener.getUpImgString(response.body());
+                            listener.getUpImgString(response.body(), file);
                         }
                     }
                 });

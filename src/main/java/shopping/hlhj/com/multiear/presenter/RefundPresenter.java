@@ -39,8 +39,8 @@ public class RefundPresenter extends BasePresenter<RefundModule,RefundView> impl
     }
 
     @Override
-    public void getUpImgString(ImgBean imgBean) {
-        getView().showUpImgString(imgBean);
+    public void getUpImgString(ImgBean imgBean, File file) {
+        getView().showUpImgString(imgBean, file);
     }
 
 

@@ -2,6 +2,8 @@ package shopping.hlhj.com.multiear.views;
 
 import com.example.mymvp.mvp.BaseView;
 
+import java.io.File;
+
 import shopping.hlhj.com.multiear.bean.ImgBean;
 
 /**
@@ -14,5 +16,5 @@ public interface RefundView extends BaseView {
      */
     void showResult(String str);
 
-    void showUpImgString(ImgBean imgBean);
+    void showUpImgString(ImgBean imgBean, File file);
 }
