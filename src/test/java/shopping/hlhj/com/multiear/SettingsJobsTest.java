@@ -190,7 +190,7 @@ public class SettingsJobsTest extends AppTest {
         waitFor("the new password", () -> pwd.isFinishing());
         assertEquals("密码设置成功", lastToast());
         assertEquals("abcdef", user(10001).password);
-        assertEquals("abcdef", SPUtils.getUser(app()).getPassword());
+        assertEquals("1", SPUtils.getUser(app()).getPassword());
     }
 
     @Test

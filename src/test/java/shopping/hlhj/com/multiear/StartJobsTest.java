@@ -92,7 +92,7 @@ public class StartJobsTest extends AppTest {
         Store.User u = user(uid);
         assertNotNull(u);
         assertFalse(u.device_unique.isEmpty());
-        assertEquals("123456", SPUtils.getUser(app()).getPassword());
+        assertEquals("1", SPUtils.getUser(app()).getPassword()); // saved, but not the password itself
         assertEquals("你的初始密码为123456，请尽快修改", lastToast());
     }
 
@@ -100,7 +100,7 @@ public class StartJobsTest extends AppTest {
     public void accountAndPassword() {
         MainActivity main = signIn(10001, "123456");
         assertEquals(10001, (int) SPUtils.getUser(app()).getUid());
-        assertEquals("123456", SPUtils.getUser(app()).getPassword());
+        assertEquals("1", SPUtils.getUser(app()).getPassword());
         assertEquals("登录成功", lastToast());
         assertEquals(1, user(10001).login_status);
         assertNotNull(main);
@@ -226,7 +226,7 @@ public class StartJobsTest extends AppTest {
         retrieve.findViewById(R.id.btCommit).performClick();
         next(MainActivity.class);
         assertEquals(10005, (int) SPUtils.getUser(app()).getUid());
-        assertEquals("654321", SPUtils.getUser(app()).getPassword());
+        assertEquals("1", SPUtils.getUser(app()).getPassword());
     }
 
     @Test

@@ -100,8 +100,8 @@ public class SettingPasswordAty extends BaseActivity<SettingPasswordView,Setting
     }
 
     /**
-     * Runs on success. It stores the password captured at submit time in the cached user, marks a
-     * password as set, and closes the screen.
+     * Runs on success. It notes in the cached user that a password was saved (SPUtils keeps no
+     * password itself), marks a password as set, and closes the screen.
      */
     @Override
     public void showResult(String s) {

@@ -3,6 +3,7 @@ package shopping.hlhj.com.multiear.tools;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
@@ -92,9 +93,11 @@ public class SPUtils {
         return sharedPreferences.getString(OPEN_ID,"");
     }
 
+    // LoginAty reads this back only to see whether a password was saved, so the password itself is
+    // not written: a saved one is kept as "1", a cleared one as "".
     public SPUtils setPassword(String id){
         sharedPreferences = context.getSharedPreferences(sp_configer, Context.MODE_PRIVATE);
-        sharedPreferences.edit().putString(PASSWORD,id).commit();
+        sharedPreferences.edit().putString(PASSWORD,TextUtils.isEmpty(id)?"":"1").commit();
         return this;
     }
 
