@@ -15,6 +15,9 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.suke.widget.SwitchButton;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -175,10 +178,20 @@ public class TeacherJobsTest extends JobSteps {
         voice.findViewById(R.id.tvCommit).performClick();
         settle();
 
+        me.charge.words_switch = 0;
         set.findViewById(R.id.rl_package).performClick();
         PackageServeAty pack = next(PackageServeAty.class);
         settle();
         assertEquals("199.00", text(pack, R.id.etPrice_21));
+        // only the voice package is on; a code-1 answer's "关闭开关" (BaseObser) leaves it on
+        SwitchButton voiceSwitch = pack.findViewById(R.id.s1), wordsSwitch = pack.findViewById(R.id.s2);
+        assertTrue(voiceSwitch.isChecked() && !wordsSwitch.isChecked());
+        EventBus.getDefault().postSticky("关闭开关");
+        EventBus.getDefault().removeStickyEvent("关闭开关");
+        settle();
+        assertTrue(voiceSwitch.isChecked());
+        wordsSwitch.setChecked(true);
+        settle();
         ((TextView) pack.findViewById(R.id.etPrice_21)).setText("188");
         pack.findViewById(R.id.btn_commit).performClick();
         settle();

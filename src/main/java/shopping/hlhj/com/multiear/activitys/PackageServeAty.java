@@ -128,9 +128,9 @@ public class PackageServeAty extends BaseActivity<PackageView, PackagePresenter>
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
-                    // words_switch_margin is loaded in handleMessage before the switches are set
+                    // voice_switch_margin is loaded in handleMessage before the switches are set
                     // there, so this branch sees the server value for that load.
-                    if(words_switch_margin==1){
+                    if(voice_switch_margin==1){
                         isLo1=true;
                     } else {
                         temp = "1";
@@ -145,7 +145,7 @@ public class PackageServeAty extends BaseActivity<PackageView, PackagePresenter>
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
-                    if(voice_switch_margin==1){
+                    if(words_switch_margin==1){
                         isLo2=true;
                     }else {
                         temp="2";
@@ -386,10 +386,10 @@ public class PackageServeAty extends BaseActivity<PackageView, PackagePresenter>
 
         // Turns off whichever switch temp recorded when it was switched on.
         if (result.equals("关闭开关")) {
-            if (temp.equals("1")) {
+            if ("1".equals(temp)) {
                 isLo1 = false;
                 s1.setChecked(false);
-            } else if (temp.equals("2")) {
+            } else if ("2".equals(temp)) {
                 isLo2 = false;
                 s2.setChecked(false);
             }
