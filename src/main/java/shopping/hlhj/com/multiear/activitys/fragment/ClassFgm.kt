@@ -94,6 +94,8 @@ class ClassFgm : MyBaseFgm<ClassView, ClassPresenter>(), ClassView {
         classListAdp?.setOnItemClickListener { adapter, view, i ->
 
             val intent = Intent(context, ClassDetailAty::class.java)
+            intent.putExtra("id", classlist[i].id)
+            intent.putExtra("isMyId", classlist[i].uid)
             startActivity(intent)
         }
         rootView.springview.setListener(object : SpringView.OnFreshListener {
